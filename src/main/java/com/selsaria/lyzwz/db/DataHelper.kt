@@ -211,7 +211,7 @@ class DataHelper {
          * path of the earlier entry.
          */
         fun insertAudio(context: Context, data: AudioBean) {
-            val helper = DataSqliteHelper2(context).writableDatabase
+            val helper = DataSqliteHelper(context).writableDatabase
 
             val values = ContentValues()
             values.put("name", data.name)
@@ -235,7 +235,7 @@ class DataHelper {
 
         fun getAudio(context: Context): MutableList<AudioBean> {
             val temp = mutableListOf<AudioBean>()
-            val helper = DataSqliteHelper2(context).writableDatabase
+            val helper = DataSqliteHelper(context).writableDatabase
             // Newest first by time, compared as text.
             val cursor = helper.query("audioData", null, null, null, null, null, " time desc")
 

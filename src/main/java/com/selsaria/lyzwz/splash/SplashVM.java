@@ -25,6 +25,7 @@ public class SplashVM extends BaseVM {
     public SplashVM(@NonNull Application application) {
         super(application);
         initAgreement();
+        initProtocol();
     }
 
     /**

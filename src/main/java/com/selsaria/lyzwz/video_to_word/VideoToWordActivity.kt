@@ -337,7 +337,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
         )
         ToastUtil.showLong(this, "音频提取中，请稍后")
         val fFmpeg = FFmpegAsyncUtils()
-        fFmpeg.setCallback(object : FFmpegExecuteCallback() {
+        fFmpeg.setCallback(object : FFmpegExecuteCallback {
             override fun onFFmpegProgress(progress: Int?) {
 
             }
@@ -389,7 +389,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
             mp3Path,
         )
         val fFmpeg = FFmpegAsyncUtils()
-        fFmpeg.setCallback(object : FFmpegExecuteCallback() {
+        fFmpeg.setCallback(object : FFmpegExecuteCallback {
             override fun onFFmpegProgress(progress: Int?) {
 
             }

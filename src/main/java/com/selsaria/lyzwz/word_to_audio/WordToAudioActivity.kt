@@ -574,7 +574,6 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
         PictureCacheManager.deleteAllCacheDirFile(this)
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_word_to_audio
+    override fun getContentViewId(): Int = R.layout.activity_word_to_audio
     private var saveName = "save"
 }

@@ -24,7 +24,7 @@ class QQAudioItemFragment :
      * Assigned in initData, so calling setSearch before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var dataList: List<AudioBean>
+    private lateinit var dataList: MutableList<AudioBean>
 
     override fun getContentViewId(): Int = R.layout.fragment_import_audio_item
 

@@ -1,0 +1,40 @@
+package com.selsaria.lyzwz.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.selsaria.lyzwz.BR;
+import com.selsaria.lyzwz.customer_service.CustomerServiceVM;
+
+/** CustomerServiceVM: back calls ivBack. */
+public class ActivityCustomerServiceBindingImpl extends ActivityCustomerServiceBinding {
+    private final View v1;
+    private boolean dirty = true;
+
+    public ActivityCustomerServiceBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 2, null, null));
+    }
+
+    private ActivityCustomerServiceBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0);
+        v1 = (View) b[1];
+        for (Object v : b) ((View) v).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override public void invalidateAll() { synchronized (this) { dirty = true; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return dirty; } }
+    @Override public boolean setVariable(int id, Object o) {
+        if (id != BR.vm) return false;
+        setVm((CustomerServiceVM) o);
+        return true;
+    }
+    @Override public void setVm(CustomerServiceVM vm) { mVm = vm; notifyPropertyChanged(BR.vm); invalidateAll(); }
+    @Override protected boolean onFieldChange(int slot, Object o, int field) { return false; }
+
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+        CustomerServiceVM vm = mVm;
+        v1.setOnClickListener(vm == null ? null : vm::ivBack);
+    }
+}

@@ -1,0 +1,19 @@
+package com.selsaria.lyzwz.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+
+/** layout_file_share_dialog binds nothing; DialogUtil wires the three buttons. */
+public class LayoutFileShareDialogBindingImpl extends LayoutFileShareDialogBinding {
+    public LayoutFileShareDialogBindingImpl(DataBindingComponent c, View root) {
+        super(c, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override public void invalidateAll() {}
+    @Override public boolean hasPendingBindings() { return false; }
+    @Override public boolean setVariable(int id, Object o) { return false; }
+    @Override protected boolean onFieldChange(int slot, Object o, int field) { return false; }
+    @Override protected void executeBindings() {}
+}
