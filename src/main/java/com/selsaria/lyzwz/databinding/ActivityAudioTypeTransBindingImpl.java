@@ -1,90 +1,40 @@
 package com.selsaria.lyzwz.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-
 import com.selsaria.lyzwz.BR;
 import com.selsaria.lyzwz.audio_type_trans.AudioTypeTransVM;
 
-/**
- * activity_audio_type_trans: the back image calls vm.ivBack.
- */
+/** AudioTypeTransVM: back calls ivBack. */
 public class ActivityAudioTypeTransBindingImpl extends ActivityAudioTypeTransBinding {
-    // views
-    @NonNull
-    private final LinearLayout mboundView0;
-    @NonNull
-    private final ImageView mboundView1;
-    // dirty flags: 0x1 vm, 0x2 all
-    private long mDirtyFlags = -1L;
+    private final View v1;
+    private boolean dirty = true;
 
-    public ActivityAudioTypeTransBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    public ActivityAudioTypeTransBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 2, null, null));
     }
 
-    private ActivityAudioTypeTransBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (ImageView) bindings[1];
-        this.mboundView1.setTag(null);
+    private ActivityAudioTypeTransBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0);
+        v1 = (View) b[1];
+        for (Object v : b) ((View) v).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+    @Override public void invalidateAll() { synchronized (this) { dirty = true; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return dirty; } }
+    @Override public boolean setVariable(int id, Object o) {
+        if (id != BR.vm) return false;
+        setVm((AudioTypeTransVM) o);
+        return true;
     }
+    @Override public void setVm(AudioTypeTransVM vm) { mVm = vm; notifyPropertyChanged(BR.vm); invalidateAll(); }
+    @Override protected boolean onFieldChange(int slot, Object o, int field) { return false; }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.vm == variableId) {
-            setVm((AudioTypeTransVM) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setVm(@Nullable AudioTypeTransVM Vm) {
-        this.mVm = Vm;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.vm);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
         AudioTypeTransVM vm = mVm;
-        if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView1.setOnClickListener(vm == null ? null : vm::ivBack);
-        }
+        v1.setOnClickListener(vm == null ? null : vm::ivBack);
     }
 }

@@ -1,42 +1,15 @@
 package com.selsaria.lyzwz.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.selsaria.lyzwz.R;
 
-/**
- * Abstract base for the binding of R.layout.fragment_audio_merge.
- */
 public abstract class FragmentAudioMergeBinding extends ViewDataBinding {
-  @NonNull
-  public final RecyclerView rvItem;
+    public final RecyclerView rvItem;
 
-  protected FragmentAudioMergeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvItem) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.rvItem = rvItem;
-  }
-
-  @NonNull
-  public static FragmentAudioMergeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentAudioMergeBinding>inflateInternal(inflater, R.layout.fragment_audio_merge, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FragmentAudioMergeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FragmentAudioMergeBinding bind(@NonNull View view) {
-    return (FragmentAudioMergeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_audio_merge);
-  }
+    protected FragmentAudioMergeBinding(Object c, View root, int n) {
+        super(c, root, n);
+        rvItem = root.findViewById(R.id.rvItem);
+    }
 }

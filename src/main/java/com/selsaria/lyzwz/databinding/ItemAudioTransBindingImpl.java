@@ -1,96 +1,44 @@
 package com.selsaria.lyzwz.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-
 import com.selsaria.lyzwz.BR;
 import com.selsaria.lyzwz.audio_trans.AudioTransBean;
 
-/**
- * item_audio_trans: data.getSource() and data.getResult() fill the two texts.
- */
+/** AudioTransBean row: getSource and getResult. */
 public class ItemAudioTransBindingImpl extends ItemAudioTransBinding {
-    // views
-    @NonNull
-    private final LinearLayout mboundView0;
-    @NonNull
-    private final TextView mboundView1;
-    @NonNull
-    private final TextView mboundView2;
-    // dirty flags: 0x1 data, 0x2 all
-    private long mDirtyFlags = -1L;
+    private final TextView v1, v2;
+    private boolean dirty = true;
 
-    public ItemAudioTransBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    public ItemAudioTransBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 3, null, null));
     }
 
-    private ItemAudioTransBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (TextView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (TextView) bindings[2];
-        this.mboundView2.setTag(null);
+    private ItemAudioTransBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0);
+        v1 = (TextView) b[1];
+        v2 = (TextView) b[2];
+        for (Object v : b) ((View) v).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+    @Override public void invalidateAll() { synchronized (this) { dirty = true; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return dirty; } }
+    @Override public boolean setVariable(int id, Object o) {
+        if (id != BR.data) return false;
+        setData((AudioTransBean) o);
+        return true;
     }
+    @Override public void setData(AudioTransBean data) { mData = data; notifyPropertyChanged(BR.data); invalidateAll(); }
+    @Override protected boolean onFieldChange(int slot, Object o, int field) { return false; }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.data == variableId) {
-            setData((AudioTransBean) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setData(@Nullable AudioTransBean Data) {
-        this.mData = Data;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.data);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        AudioTransBean data = mData;
-        if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, data == null ? null : data.getSource());
-            TextViewBindingAdapter.setText(this.mboundView2, data == null ? null : data.getResult());
-        }
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+        AudioTransBean d = mData;
+        TextViewBindingAdapter.setText(v1, d == null ? null : d.getSource());
+        TextViewBindingAdapter.setText(v2, d == null ? null : d.getResult());
     }
 }

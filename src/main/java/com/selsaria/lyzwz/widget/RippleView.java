@@ -30,7 +30,7 @@ public class RippleView extends View {
     }
 
     public boolean isRunning() {
-        return animator != null && animator.isRunning();
+        return animator != null;
     }
 
     public void startAnimation() {

@@ -19,7 +19,7 @@ object SpeechTestSupport {
     /** text spoken by espeak-ng into a wav. */
     fun speak(text: String, name: String): File {
         val file = File(app.cacheDir, name)
-        sh("espeak-ng", "-v", "en-us", "-s", "130", "-w", file.path, text)
+        sh("espeak-ng", "-v", "en-us+m3", "-s", "150", "-w", file.path, text)
         return file
     }
 

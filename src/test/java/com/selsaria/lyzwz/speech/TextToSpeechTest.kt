@@ -93,7 +93,7 @@ class TextToSpeechTest {
         val activity = Robolectric.buildActivity(ChooseHostActivity::class.java).setup().get()
         idle()
         assertEquals("精品音库", activity.findViewById<SlidingTabLayout>(R.id.stLayout).getTitleView(1).text.toString())
-        val list = activity.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rvItem)
+        val list = activity.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rvItem)!!
         row(list, 1).performClick()
         idle()
         assertEquals(View.VISIBLE, row(list, 1).findViewById<View>(R.id.ivCheck).visibility)
