@@ -1,42 +1,16 @@
 package com.selsaria.lyzwz.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.selsaria.lyzwz.R;
 
-/**
- * Abstract base for the binding of R.layout.fragment_import_audio_item: a list, no variables.
- */
+/** fragment_import_audio_item: a list, no variables. */
 public abstract class FragmentImportAudioItemBinding extends ViewDataBinding {
-  @NonNull
-  public final RecyclerView rvItem;
+    public final RecyclerView rvItem;
 
-  protected FragmentImportAudioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvItem) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.rvItem = rvItem;
-  }
-
-  @NonNull
-  public static FragmentImportAudioItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FragmentImportAudioItemBinding>inflateInternal(inflater, R.layout.fragment_import_audio_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FragmentImportAudioItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static FragmentImportAudioItemBinding bind(@NonNull View view) {
-    return (FragmentImportAudioItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_import_audio_item);
-  }
+    protected FragmentImportAudioItemBinding(Object c, View root, int n) {
+        super(c, root, n);
+        rvItem = root.findViewById(R.id.rvItem);
+    }
 }

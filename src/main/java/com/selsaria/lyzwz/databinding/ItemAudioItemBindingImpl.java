@@ -1,106 +1,44 @@
 package com.selsaria.lyzwz.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-
 import com.selsaria.lyzwz.BR;
-import com.selsaria.lyzwz.R;
 import com.selsaria.lyzwz.data.AudioBean;
 
-/**
- * item_audio_item: data.getName() and data.getTime() fill the two texts; btnTrans is found by id.
- */
+/** AudioBean row: name and time. */
 public class ItemAudioItemBindingImpl extends ItemAudioItemBinding {
+    private final TextView v1, v2;
+    private boolean dirty = true;
 
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btnTrans, 3);
-    }
-    // views
-    @NonNull
-    private final LinearLayout mboundView0;
-    @NonNull
-    private final TextView mboundView1;
-    @NonNull
-    private final TextView mboundView2;
-    // dirty flags: 0x1 data, 0x2 all
-    private long mDirtyFlags = -1L;
-
-    public ItemAudioItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    public ItemAudioItemBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 3, null, null));
     }
 
-    private ItemAudioItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[3]);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (TextView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (TextView) bindings[2];
-        this.mboundView2.setTag(null);
+    private ItemAudioItemBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0);
+        v1 = (TextView) b[1];
+        v2 = (TextView) b[2];
+        for (Object v : b) ((View) v).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
+    @Override public void invalidateAll() { synchronized (this) { dirty = true; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized (this) { return dirty; } }
+    @Override public boolean setVariable(int id, Object o) {
+        if (id != BR.data) return false;
+        setData((AudioBean) o);
+        return true;
     }
+    @Override public void setData(AudioBean data) { mData = data; notifyPropertyChanged(BR.data); invalidateAll(); }
+    @Override protected boolean onFieldChange(int slot, Object o, int field) { return false; }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.data == variableId) {
-            setData((AudioBean) variable);
-            return true;
-        }
-        return false;
-    }
-
-    public void setData(@Nullable AudioBean Data) {
-        this.mData = Data;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.data);
-        super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        AudioBean data = mData;
-        if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, data == null ? null : data.getName());
-            TextViewBindingAdapter.setText(this.mboundView2, data == null ? null : data.getTime());
-        }
+    @Override protected void executeBindings() {
+        synchronized (this) { dirty = false; }
+        AudioBean d = mData;
+        TextViewBindingAdapter.setText(v1, d == null ? null : d.getName());
+        TextViewBindingAdapter.setText(v2, d == null ? null : d.getTime());
     }
 }

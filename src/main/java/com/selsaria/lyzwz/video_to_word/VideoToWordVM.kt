@@ -14,7 +14,7 @@ import com.selsaria.lyzwz.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class VideoToWordVM(app: Application) : BaseVM(app) {
+open class VideoToWordVM(app: Application) : BaseVM(app) {
     /** The recognised text; the activity appends final results and copies edits back. */
     val msg = MutableLiveData("")
     /** The translation of msg, shown under it (hidden while empty). */
@@ -50,7 +50,7 @@ class VideoToWordVM(app: Application) : BaseVM(app) {
     }
 
     /** appexpId plus the member fields (uid, facilityId, sign) the server checks for path. */
-    private fun memberParams(path: String): HashMap<String, String> {
+    protected fun memberParams(path: String): HashMap<String, String> {
         val map = HashMap<String, String>()
         map["appexpId"] = Cons.APPEXPID
         val user = sp.getString(Cons.USER_INFO, "")

@@ -254,4 +254,67 @@ public class AccountTest {
         click(list.getChildAt(4));
         open(SettingActivity.class, next(m));
     }
+
+    @Test
+    public void settingsClearsCacheThenLogsOutThenCancels() throws Exception {
+        login("13800000004");
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk");
+        try (FileOutputStream o = new FileOutputStream(junk)) {
+            o.write(new byte[4096]);
+        }
+        SettingActivity s = open(SettingActivity.class);
+        assertEquals("V1.0.0", text(s, R.id.tvVersion));
+        assertEquals("用户0004", text(s, R.id.tvNickName));
+        assertNotEquals("0K", text(s, R.id.tvCache));
+        click(s, R.id.llCache);
+        confirm();
+        assertEquals("0K", text(s, R.id.tvCache));
+        click(s, R.id.btnLogout);
+        confirm();
+        toast("退出成功");
+        assertTrue(s.isFinishing());
+        assertEquals("", sp().getString(Cons.USER_INFO, null));
+        login("13800000004");
+        s = open(SettingActivity.class);
+        click(s, R.id.tvCancelled);
+        confirm();
+        toast("注销成功");
+        assertTrue(s.isFinishing());
+        assertEquals("", sp().getString(Cons.USER_INFO, null));
+    }
+
+    @Test
+    public void vipListsGoodsAndWechatOrderAnswersUnpaid() throws Exception {
+        login("13800000005");
+        VipActivity v = open(VipActivity.class);
+        RecyclerView goods = v.findViewById(R.id.rvGoods);
+        Stubs.idleUntil(() -> find(goods, "季度会员") != null && "用户0005".equals(text(v, R.id.tvUserName)));
+        click(goods.getChildAt(1));
+        assertTrue(goods.getChildAt(1).isSelected());
+        click(v, R.id.llWx);
+        click(v, R.id.btnPay);
+        toast("未安装微信");
+    }
+
+    @Test
+    public void loggedOutRefusalsUntickedBoxAndAlipayUnpaid() throws Exception {
+        SettingActivity s = open(SettingActivity.class);
+        for (int id : new int[]{R.id.btnLogout, R.id.tvCancelled}) {
+            ShadowToast.reset();
+            click(s, id);
+            assertEquals("您还未登录，请先登录", toast());
+        }
+        ShadowToast.reset();
+        click(open(VipActivity.class), R.id.btnPay);
+        assertEquals("您还未登录，请先登录", toast());
+        login("13800000006");
+        VipActivity v = open(VipActivity.class);
+        Stubs.idleUntil(() -> ((RecyclerView) v.findViewById(R.id.rvGoods)).getChildCount() > 0);
+        click(v, R.id.cbXy);
+        click(v, R.id.btnPay);
+        assertEquals("请先阅读并同意用户协议及隐私政策", toast());
+        click(v, R.id.cbXy);
+        click(v, R.id.btnPay);
+        toast("支付失败");
+    }
 }

@@ -174,7 +174,7 @@ class SpeechToTextTest {
     }
 
     @Test
-    fun recordToWordTranscribesTheMicrophoneAndSavesTheRecordingOnLeaving() {
+    fun recordToWordTranscribesTheMicrophoneStopsAndSavesTheRecording() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
         val speech = pcm(speak("hello world", "mic.wav"))
         var at = 0
@@ -196,13 +196,26 @@ class SpeechToTextTest {
         val text = activity.findViewById<EditText>(R.id.etInfo)
         idleUntil { text.text.contains(".") }
         assertTrue(text.text.toString(), text.text.toString().lowercase().contains("world"))
-        // Leaving with unsaved text saves the recording as <timestamp>.wav.
-        controller.pause().stop().destroy()
+        // 停止录音 offers re-record, save and language; saving under a name writes <name>.wav.
+        record.performClick()
+        idle()
+        assertEquals("开始录音", record.text.toString())
+        for (id in listOf(R.id.btnReRecord, R.id.btnSave, R.id.tvLanguage))
+            assertEquals(View.VISIBLE, activity.findViewById<View>(id).visibility)
+        activity.findViewById<View>(R.id.btnSave).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        find<EditText>(dialog.window!!.decorView)!!.setText("take")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         val script = DataHelper.getScriptData(app).single()
         assertEquals("0", script.fromType)
-        assertTrue(script.title!!.endsWith(".wav"))
+        assertEquals("take.wav", script.title)
+        assertEquals(File(activity.getExternalFilesDir(""), "take.wav").path, script.path)
         assertTrue(File(script.path!!).length() > 44)
         assertTrue(script.content!!.lowercase().contains("world"))
+        // Saved, so leaving stores nothing more.
+        controller.pause().stop().destroy()
+        assertEquals(script.id, DataHelper.getScriptData(app).single().id)
         ShadowAudioRecord.clearSource()
     }
 
