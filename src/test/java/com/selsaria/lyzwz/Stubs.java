@@ -16,7 +16,7 @@ public final class Stubs {
 
     public static synchronized void start() throws Exception {
         up(8765, "ApiServer.java", "8765");
-        up(443, "OcrServer.java", "443", System.getProperty("stubs.certDir", "target/ocr"));
+        up(443, "OcrServer.java", "443", System.getProperty("stubs.certDir"));
     }
 
     /** Runs the main looper until the condition holds, for work that comes back from other threads. */

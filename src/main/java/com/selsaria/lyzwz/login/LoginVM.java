@@ -59,10 +59,10 @@ public class LoginVM extends BaseVM {
 
   public void getCode(View view) {
     if (Objects.equals(getCode.getValue(), mApplication.getResources().getString(R.string.get_code))) {
-      countTimer = new CountTimer(60 * 1000, 1000);
-      countTimer.start();
       ToastUtil.showLong(mApplication, "获取验证码");
       if (phone.getValue() != null && phone.getValue().length() == 11) {
+        countTimer = new CountTimer(60 * 1000, 1000);
+        countTimer.start();
         Map<String, String> map = new HashMap<>();
         map.put("appexpId", Cons.APPEXPID);
         map.put("type", "3");

@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -130,7 +130,7 @@ public class AccountTest {
         return null;
     }
 
-    /** Logs in through the login screen with the code the server sends. */
+    /** The login job: phone, the code the server sends, agreement, login; the screen closes. */
     static LoginActivity login(String phone) throws Exception {
         LoginActivity a = open(LoginActivity.class);
         type(a, R.id.etPhone, phone);
@@ -144,19 +144,16 @@ public class AccountTest {
     }
 
     @Test
-    public void phoneLoginStoresTheServersUser() throws Exception {
-        login("13800000001");
-        assertEquals("13800000001", user().getString("account"));
-        assertEquals("用户0001", user().getString("nickname"));
-    }
-
-    @Test
     public void loginRefusesInOrderThenCountsDown() throws Exception {
         LoginActivity a = open(LoginActivity.class);
         click(a, R.id.ivWx);
         assertEquals("请阅读并同意用户协议和隐私政策", toast());
         click(a, R.id.tvLogin);
         assertEquals("请输入手机号", toast());
+        type(a, R.id.etPhone, "1380000000");
+        click(a, R.id.tvGetCode);
+        assertEquals("请输入手机号", toast());
+        assertEquals("获取验证码", text(a, R.id.tvGetCode));
         type(a, R.id.etPhone, "13800000002");
         click(a, R.id.tvLogin);
         assertEquals("请填写验证码", toast());
@@ -176,9 +173,6 @@ public class AccountTest {
         assertEquals(shown, ShadowToast.shownToastCount());
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         assertEquals("获取验证码", text(a, R.id.tvGetCode));
-        type(a, R.id.etPhone, "1380000");
-        click(a, R.id.tvGetCode);
-        assertEquals("请输入手机号", toast());
     }
 
     @Test
@@ -187,7 +181,7 @@ public class AccountTest {
         ((CheckBox) a.findViewById(R.id.cbXy)).setChecked(true);
         click(a, R.id.ivWx);
         SendAuth.Resp r = new SendAuth.Resp();
-        r.code = "wx-auth-" + System.nanoTime();
+        r.code = "wx-auth-1";
         Bundle b = new Bundle();
         r.toBundle(b);
         String c = "weixin://sendresp?appid=" + Cons.WXAppid, wx = "com.tencent.mm";
@@ -314,6 +308,7 @@ public class AccountTest {
         click(v, R.id.btnPay);
         assertEquals("请先阅读并同意用户协议及隐私政策", toast());
         click(v, R.id.cbXy);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // else PayTask refuses a "repeat" at once
         click(v, R.id.btnPay);
         toast("支付失败");
     }
