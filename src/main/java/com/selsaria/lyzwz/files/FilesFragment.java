@@ -1,6 +1,5 @@
 package com.selsaria.lyzwz.files;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,21 +11,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selsaria.lyzwz.R;
-import com.selsaria.lyzwz.audio_cut_deal.AudioCutDealActivity;
-import com.selsaria.lyzwz.audio_to_word.AudioToWordActivity;
 import com.selsaria.lyzwz.base.BaseFragment;
 import com.selsaria.lyzwz.data.ItemFiles;
 import com.selsaria.lyzwz.data.ScriptBean;
 import com.selsaria.lyzwz.databinding.FragmentFilesBinding;
 import com.selsaria.lyzwz.db.DataHelper;
 import com.selsaria.lyzwz.home.FilesAdapter;
+import com.selsaria.lyzwz.home.HomeFragment;
 import com.selsaria.lyzwz.main.MainVM;
-import com.selsaria.lyzwz.record_to_word.RecordToWordAliActivity;
 import com.selsaria.lyzwz.utils.DialogUtil;
 import com.selsaria.lyzwz.utils.TimeUtils;
-import com.selsaria.lyzwz.video_to_audio.VideoToAudioActivity;
-import com.selsaria.lyzwz.video_to_word.VideoToWordActivity;
-import com.selsaria.lyzwz.word_to_audio.WordToAudioActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +67,7 @@ public class FilesFragment extends BaseFragment<FilesVM, FragmentFilesBinding> {
                     item.setCheck(!item.getCheck());
                     filesAdapter.notifyItemChanged(position);
                 } else {
-                    openScript(item.getId());
+                    HomeFragment.openScript(getContext(), item.getId());
                 }
             }
         });
@@ -161,57 +155,6 @@ public class FilesFragment extends BaseFragment<FilesVM, FragmentFilesBinding> {
             dataList.add(new ItemFiles(bean.getTitle(), TimeUtils.getTime(bean.getTime()), bean.getTextCount(), 1, bean.getId(), deal));
         }
         filesAdapter.setList(dataList);
-    }
-
-    /** Opens the screen the script's fromType names, with the extras HomeFragment puts. */
-    private void openScript(long id) {
-        ScriptBean scriptData = DataHelper.Companion.getScriptData(getContext(), id);
-        Intent intent = new Intent();
-        switch (scriptData.getFromType()) {
-            case "1":
-                intent.setClass(getContext(), VideoToWordActivity.class);
-                intent.putExtra("videoPath", scriptData.getPath());
-                intent.putExtra("id", scriptData.getId());
-                intent.putExtra("title", scriptData.getTitle());
-                break;
-            case "2":
-            case "7":
-                intent.setClass(getContext(), VideoToAudioActivity.class);
-                intent.putExtra("videoPath", scriptData.getPath());
-                intent.putExtra("id", scriptData.getId());
-                intent.putExtra("title", scriptData.getTitle());
-                break;
-            case "3":
-                intent.setClass(getContext(), WordToAudioActivity.class);
-                intent.putExtra("videoPath", scriptData.getContent());
-                intent.putExtra("content", scriptData.getContent());
-                break;
-            case "4":
-            case "5":
-                intent.setClass(getContext(), VideoToAudioActivity.class);
-                intent.putExtra("videoPath", scriptData.getPath());
-                intent.putExtra("id", scriptData.getId());
-                intent.putExtra("name", "4".equals(scriptData.getFromType()) ? "类型转换" : "音频合并");
-                intent.putExtra("title", scriptData.getTitle());
-                break;
-            case "6":
-                intent.setClass(getContext(), AudioCutDealActivity.class);
-                intent.putExtra("path", scriptData.getPath());
-                intent.putExtra("name", scriptData.getTitle());
-                break;
-            case "8":
-                intent.setClass(getContext(), RecordToWordAliActivity.class);
-                intent.putExtra("id", scriptData.getId());
-                break;
-            default:
-                // "0" and anything unknown
-                intent.setClass(getContext(), AudioToWordActivity.class);
-                intent.putExtra("path", scriptData.getPath());
-                intent.putExtra("title", scriptData.getTitle());
-                intent.putExtra("content", scriptData.getContent());
-                break;
-        }
-        startActivity(intent);
     }
 
     @Override

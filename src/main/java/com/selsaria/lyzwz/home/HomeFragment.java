@@ -90,6 +90,73 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
         void homeAllFiles();
     }
 
+    /** Opens the screen that a saved script's fromType names; the Files tab opens its rows here too. */
+    public static void openScript(Context context, long id) {
+        ScriptBean scriptData = DataHelper.Companion.getScriptData(context, id);
+
+        Intent intent = new Intent();
+        // Types "2" and "7" open the same screen with the same extras. "4" and "5" differ
+        // from them only by the "name" extra. Any type not listed falls back to the same
+        // handling as "0".
+        switch (scriptData.getFromType()) {
+            case "0":
+                intent.setClass(context, AudioToWordActivity.class);
+                intent.putExtra("path", scriptData.getPath());
+                intent.putExtra("title", scriptData.getTitle());
+                intent.putExtra("content", scriptData.getContent());
+                break;
+            case "1":
+                intent.setClass(context, VideoToWordActivity.class);
+                intent.putExtra("videoPath", scriptData.getPath());
+                intent.putExtra("id", scriptData.getId());
+                intent.putExtra("title", scriptData.getTitle());
+                break;
+            case "2":
+            case "7":
+                intent.setClass(context, VideoToAudioActivity.class);
+                intent.putExtra("videoPath", scriptData.getPath());
+                intent.putExtra("id", scriptData.getId());
+                intent.putExtra("title", scriptData.getTitle());
+                break;
+            case "3":
+                intent.setClass(context, WordToAudioActivity.class);
+                // The content is sent under both "videoPath" and "content".
+                intent.putExtra("videoPath", scriptData.getContent());
+                intent.putExtra("content", scriptData.getContent());
+                break;
+            case "4":
+                intent.setClass(context, VideoToAudioActivity.class);
+                intent.putExtra("videoPath", scriptData.getPath());
+                intent.putExtra("id", scriptData.getId());
+                intent.putExtra("name", "类型转换");
+                intent.putExtra("title", scriptData.getTitle());
+                break;
+            case "5":
+                intent.setClass(context, VideoToAudioActivity.class);
+                intent.putExtra("videoPath", scriptData.getPath());
+                intent.putExtra("id", scriptData.getId());
+                intent.putExtra("name", "音频合并");
+                intent.putExtra("title", scriptData.getTitle());
+                break;
+            case "6":
+                intent.setClass(context, AudioCutDealActivity.class);
+                intent.putExtra("path", scriptData.getPath());
+                intent.putExtra("name", scriptData.getTitle());
+                break;
+            case "8":
+                intent.setClass(context, RecordToWordAliActivity.class);
+                intent.putExtra("id", scriptData.getId());
+                break;
+            default:
+                intent.setClass(context, AudioToWordActivity.class);
+                intent.putExtra("path", scriptData.getPath());
+                intent.putExtra("title", scriptData.getTitle());
+                intent.putExtra("content", scriptData.getContent());
+                break;
+        }
+        context.startActivity(intent);
+    }
+
     public static HomeFragment getInstance() {
         return new HomeFragment();
     }
@@ -208,69 +275,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
                 // DataHelper. Navigation therefore uses stored values, not the row's display
                 // values.
                 long id = ((ItemHomeFiles) adapter.getData().get(position)).getId();
-                ScriptBean scriptData = DataHelper.Companion.getScriptData(getContext(), id);
-
-                Intent intent = new Intent();
-                // Types "2" and "7" open the same screen with the same extras. "4" and "5" differ
-                // from them only by the "name" extra. Any type not listed falls back to the same
-                // handling as "0".
-                switch (scriptData.getFromType()) {
-                    case "0":
-                        intent.setClass(getContext(), AudioToWordActivity.class);
-                        intent.putExtra("path", scriptData.getPath());
-                        intent.putExtra("title", scriptData.getTitle());
-                        intent.putExtra("content", scriptData.getContent());
-                        break;
-                    case "1":
-                        intent.setClass(getContext(), VideoToWordActivity.class);
-                        intent.putExtra("videoPath", scriptData.getPath());
-                        intent.putExtra("id", scriptData.getId());
-                        intent.putExtra("title", scriptData.getTitle());
-                        break;
-                    case "2":
-                    case "7":
-                        intent.setClass(getContext(), VideoToAudioActivity.class);
-                        intent.putExtra("videoPath", scriptData.getPath());
-                        intent.putExtra("id", scriptData.getId());
-                        intent.putExtra("title", scriptData.getTitle());
-                        break;
-                    case "3":
-                        intent.setClass(getContext(), WordToAudioActivity.class);
-                        // The content is sent under both "videoPath" and "content".
-                        intent.putExtra("videoPath", scriptData.getContent());
-                        intent.putExtra("content", scriptData.getContent());
-                        break;
-                    case "4":
-                        intent.setClass(getContext(), VideoToAudioActivity.class);
-                        intent.putExtra("videoPath", scriptData.getPath());
-                        intent.putExtra("id", scriptData.getId());
-                        intent.putExtra("name", "类型转换");
-                        intent.putExtra("title", scriptData.getTitle());
-                        break;
-                    case "5":
-                        intent.setClass(getContext(), VideoToAudioActivity.class);
-                        intent.putExtra("videoPath", scriptData.getPath());
-                        intent.putExtra("id", scriptData.getId());
-                        intent.putExtra("name", "音频合并");
-                        intent.putExtra("title", scriptData.getTitle());
-                        break;
-                    case "6":
-                        intent.setClass(getContext(), AudioCutDealActivity.class);
-                        intent.putExtra("path", scriptData.getPath());
-                        intent.putExtra("name", scriptData.getTitle());
-                        break;
-                    case "8":
-                        intent.setClass(getContext(), RecordToWordAliActivity.class);
-                        intent.putExtra("id", scriptData.getId());
-                        break;
-                    default:
-                        intent.setClass(getContext(), AudioToWordActivity.class);
-                        intent.putExtra("path", scriptData.getPath());
-                        intent.putExtra("title", scriptData.getTitle());
-                        intent.putExtra("content", scriptData.getContent());
-                        break;
-                }
-                startActivity(intent);
+                openScript(getContext(), id);
             }
         });
 
