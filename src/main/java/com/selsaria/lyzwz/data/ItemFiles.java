@@ -8,16 +8,14 @@ public class ItemFiles {
     private final String title;
     private final String time;
     private final String textCount;
-    private final int type;
     private final long id;
-    private boolean deal;
+    private final boolean deal;
     private boolean check;
 
     public ItemFiles(String title, String time, String textCount, int type, long id, boolean deal) {
         this.title = title;
         this.time = time;
         this.textCount = textCount;
-        this.type = type;
         this.id = id;
         this.deal = deal;
     }
@@ -34,20 +32,12 @@ public class ItemFiles {
         return textCount;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public long getId() {
         return id;
     }
 
     public boolean getDeal() {
         return deal;
-    }
-
-    public void setDeal(boolean deal) {
-        this.deal = deal;
     }
 
     public boolean getCheck() {

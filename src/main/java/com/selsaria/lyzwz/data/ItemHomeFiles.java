@@ -5,14 +5,12 @@ public class ItemHomeFiles {
     private final String title;
     private final String time;
     private final String textCount;
-    private final int type;
     private final long id;
 
     public ItemHomeFiles(String title, String time, String textCount, int type, long id) {
         this.title = title;
         this.time = time;
         this.textCount = textCount;
-        this.type = type;
         this.id = id;
     }
 
@@ -26,10 +24,6 @@ public class ItemHomeFiles {
 
     public String getTextCount() {
         return textCount;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public long getId() {

@@ -1,28 +1,15 @@
 package com.selsaria.lyzwz.data;
 
-import android.text.TextUtils;
-
 import java.util.Map;
 
-/** Alipay PayTask.payV2 result map: resultStatus ("9000" = paid), result, memo. */
+/** Alipay PayTask.payV2 result map: resultStatus ("9000" = paid) and result. */
 public class PayResult {
-    private String resultStatus;
-    private String result;
-    private String memo;
+    private final String resultStatus;
+    private final String result;
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
-            }
-        }
+        resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
+        result = rawResult == null ? null : rawResult.get("result");
     }
 
     public String getResultStatus() {
@@ -31,9 +18,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

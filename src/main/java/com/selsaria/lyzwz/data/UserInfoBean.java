@@ -23,10 +23,6 @@ public class UserInfoBean extends BaseResponse {
             return id;
         }
 
-        public String getAccount() {
-            return account;
-        }
-
         public String getNickname() {
             return nickname;
         }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -61,11 +60,15 @@ public class DialogUtil {
     /** "推荐好友": the app's name and a line of recommendation as plain text. */
     public static void showShareDialog(Context context) {
         String appName = context.getString(R.string.app_name);
+        shareText(context, appName, "推荐你使用「" + appName + "」：录音、音频、视频一键转文字，文字转语音也很方便！", "推荐好友");
+    }
+
+    private static void shareText(Context context, String subject, String text, String chooserTitle) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, appName);
-        intent.putExtra(Intent.EXTRA_TEXT, "推荐你使用「" + appName + "」：录音、音频、视频一键转文字，文字转语音也很方便！");
-        context.startActivity(Intent.createChooser(intent, "推荐好友"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, chooserTitle));
     }
 
     /** Share a saved script by id; a null id or a missing record only shows a toast. */
@@ -117,15 +120,11 @@ public class DialogUtil {
             if (!checkVip(context, isVip, isLogin)) {
                 return;
             }
-            if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
+            if (content == null || content.trim().isEmpty()) {
                 ToastUtil.showLong(context, "暂无可分享的文字");
                 return;
             }
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_SUBJECT, name);
-            intent.putExtra(Intent.EXTRA_TEXT, content);
-            context.startActivity(Intent.createChooser(intent, "分享文字"));
+            shareText(context, name, content, "分享文字");
         });
         binding.tvCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
@@ -133,29 +132,32 @@ public class DialogUtil {
 
     /** true for VIP; otherwise opens VipActivity (logged in) or LoginActivity and returns false. */
     private static boolean checkVip(Context context, boolean isVip, boolean isLogin) {
-        if (isVip) {
-            return true;
+        if (!isVip) {
+            openVip(context, isLogin);
         }
+        return isVip;
+    }
+
+    private static void openVip(Context context, boolean isLogin) {
         context.startActivity(new Intent(context, isLogin ? VipActivity.class : LoginActivity.class));
-        return false;
     }
 
     /** Confirm dialog: "确定" calls listener, "取消" only closes. */
     public static void showCustomDialog(Context context, String msg, CustomListener listener) {
-        new AlertDialog.Builder(context)
-                .setMessage(msg)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (d, w) -> listener.customListener())
-                .show();
+        confirm(context, null, msg, "确定", listener);
     }
 
     /** Confirmation before cancelling the account. */
     public static void initCancelDialog(Context context, CustomListener listener) {
+        confirm(context, "注销账号", "注销后，账号信息及会员权益将被清除且无法恢复，确定要注销吗？", "确定注销", listener);
+    }
+
+    private static void confirm(Context context, String title, String msg, String ok, CustomListener listener) {
         new AlertDialog.Builder(context)
-                .setTitle("注销账号")
-                .setMessage("注销后，账号信息及会员权益将被清除且无法恢复，确定要注销吗？")
+                .setTitle(title)
+                .setMessage(msg)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定注销", (d, w) -> listener.customListener())
+                .setPositiveButton(ok, (d, w) -> listener.customListener())
                 .show();
     }
 
@@ -258,13 +260,7 @@ public class DialogUtil {
 
     /** The free trial is used up: offers VipActivity, or LoginActivity when not logged in. */
     public static void showTestOver(Context context, boolean isLogin) {
-        new AlertDialog.Builder(context)
-                .setTitle("试用结束")
-                .setMessage("免费试用已结束，开通会员即可无限制使用")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("开通会员", (d, w) ->
-                        context.startActivity(new Intent(context, isLogin ? VipActivity.class : LoginActivity.class)))
-                .show();
+        confirm(context, "试用结束", "免费试用已结束，开通会员即可无限制使用", "开通会员", () -> openVip(context, isLogin));
     }
 
     /** Adds a label and a SeekBar (0..max, at value) to layout; returns the SeekBar. */

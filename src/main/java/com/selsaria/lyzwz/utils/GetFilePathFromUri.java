@@ -37,11 +37,7 @@ public class GetFilePathFromUri {
         File copy = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            Utils.copy(in, out);
             return copy.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

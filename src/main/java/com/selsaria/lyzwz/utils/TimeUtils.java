@@ -1,5 +1,6 @@
 package com.selsaria.lyzwz.utils;
 
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -20,5 +21,11 @@ public class TimeUtils {
         } catch (NumberFormatException e) {
             return millis == null ? "" : millis;
         }
+    }
+
+    /** seconds as "HH:mm:ss". */
+    public static String getDuration(long seconds) {
+        DecimalFormat df = new DecimalFormat("00");
+        return df.format(seconds / 3600) + ":" + df.format(seconds % 3600 / 60) + ":" + df.format(seconds % 60);
     }
 }

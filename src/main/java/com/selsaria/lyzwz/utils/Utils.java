@@ -20,9 +20,9 @@ import com.selsaria.lyzwz.data.AudioBean;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -107,13 +107,17 @@ public class Utils {
     /** Copies from to to, replacing to; failures are only printed. */
     public static void copyFile(String from, String to) {
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            copy(in, out);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
         }
     }
 
@@ -149,10 +153,8 @@ public class Utils {
                     continue;
                 }
                 String name = cursor.getString(0) == null ? new File(path).getName() : cursor.getString(0);
-                long seconds = cursor.getLong(2) / 1000;
-                DecimalFormat df = new DecimalFormat("00");
-                String duration = df.format(seconds / 3600) + ":" + df.format(seconds % 3600 / 60) + ":" + df.format(seconds % 60);
-                list.add(new AudioBean(name, TimeUtils.getTime(cursor.getLong(3) * 1000), duration, path));
+                list.add(new AudioBean(name, TimeUtils.getTime(cursor.getLong(3) * 1000),
+                        TimeUtils.getDuration(cursor.getLong(2) / 1000), path));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,16 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class EditTextWithScrollView extends AppCompatEditText {
 
-    public EditTextWithScrollView(Context context) {
-        super(context);
-    }
-
     public EditTextWithScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EditTextWithScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

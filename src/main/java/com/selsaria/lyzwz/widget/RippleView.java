@@ -20,10 +20,6 @@ public class RippleView extends View {
     private ValueAnimator animator;
     private float phase;
 
-    public RippleView(Context context) {
-        this(context, null);
-    }
-
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.parseColor("#4578FF"));

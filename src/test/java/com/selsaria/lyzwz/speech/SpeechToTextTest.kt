@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
@@ -33,6 +34,7 @@ import com.selsaria.lyzwz.video_to_audio.VideoToAudioActivity
 import com.selsaria.lyzwz.video_to_word.VideoToWordActivity
 import com.selsaria.lyzwz.vip.VipActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 /** Speech to text end to end: real audio from espeak-ng, ffmpeg and pocketsphinx behind the SDKs. */
@@ -217,6 +220,32 @@ class SpeechToTextTest {
         controller.pause().stop().destroy()
         assertEquals(script.id, DataHelper.getScriptData(app).single().id)
         ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun recordToWordEndsANonVipTrialAtOneMinuteButNotAVipRecording() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        for (vip in listOf(false, true)) {
+            login(vip)
+            val activity = Robolectric.buildActivity(RecordToWordAliActivity::class.java).setup().get()
+            val record = activity.findViewById<TextView>(R.id.btnRecord)
+            record.performClick()
+            val start = SystemClock.elapsedRealtime()
+            idle()
+            // The Timer reads elapsedRealtime, which moves with Robolectric's clock: half a second into minute one.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(start + 60_500 - SystemClock.elapsedRealtime()))
+            idleUntil { find<TextView>(activity.window.decorView) { it.text.toString() == "00:01:00" } != null }
+            Thread.sleep(1500) // the trial-over tick shows its dialog, then stops recording on the UI thread
+            idle()
+            assertEquals(!vip, activity.testOver)
+            assertEquals(if (vip) "停止录音" else "开始录音", record.text.toString())
+            assertEquals(if (vip) View.GONE else View.VISIBLE, activity.findViewById<View>(R.id.btnSave).visibility)
+            assertEquals(if (vip) View.GONE else View.VISIBLE, activity.findViewById<View>(R.id.btnReRecord).visibility)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(!vip, dialog != null && shadowOf(dialog as AlertDialog).title == "试用结束")
+            ShadowDialog.reset()
+            if (vip) record.performClick()
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -24,6 +25,7 @@ import com.selsaria.lyzwz.speech.SpeechTestSupport.login
 import com.selsaria.lyzwz.speech.SpeechTestSupport.row
 import com.selsaria.lyzwz.word_to_audio.WordToAudioActivity
 import java.io.File
+import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,6 +88,28 @@ class TextToSpeechTest {
         assertEquals("图片转文字", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.tvImportDoc).visibility)
         assertEquals("识别的文字", activity.findViewById<EditText>(R.id.etInfo).text.toString())
+    }
+
+    @Test
+    fun importDocumentAppendsTxtAndDocxTextAndRefusesOtherFiles() {
+        val activity = Robolectric.buildActivity(WordToAudioActivity::class.java).setup().get()
+        val shadow = shadowOf(activity)
+        val text = activity.findViewById<EditText>(R.id.etInfo)
+        fun pick(name: String, write: (File) -> Unit) {
+            val file = File(app.cacheDir, name).also(write)
+            activity.findViewById<View>(R.id.tvImportDoc).performClick()
+            shadow.receiveResult(shadow.nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            idle()
+        }
+        // No way to make a .doc here (no LibreOffice/AbiWord; HWPF cannot create one): .txt and .docx only.
+        pick("a.txt") { it.writeText("first line\n第二行") }
+        pick("b.docx") { file ->
+            XWPFDocument().use { doc -> doc.createParagraph().createRun().setText("word text"); file.outputStream().use(doc::write) }
+        }
+        assertEquals("first line\n第二行\nword text\n", text.text.toString())
+        pick("c.pdf") { it.writeText("not a document") }
+        assertEquals("请选择txt文本或者word文档", ShadowToast.getTextOfLatestToast())
+        assertEquals("first line\n第二行\nword text\n", text.text.toString())
     }
 
     @Test

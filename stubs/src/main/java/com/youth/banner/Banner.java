@@ -37,16 +37,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public Banner setBannerStyle(int bannerStyle) {
@@ -90,7 +82,7 @@ public class Banner extends FrameLayout {
         removeCallbacks(turn);
         removeAllViews();
         for (Object path : images) {
-            ImageView view = imageLoader.createImageView(getContext());
+            ImageView view = new ImageView(getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             imageLoader.displayImage(getContext(), path, view);

@@ -1,5 +1,7 @@
 package com.selsaria.lyzwz.utils.baidu_ocr;
 
+import com.selsaria.lyzwz.utils.Utils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -13,11 +15,7 @@ public class FileUtil {
     public static byte[] readFileByBytes(String filePath) throws IOException {
         try (InputStream in = new FileInputStream(filePath)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            Utils.copy(in, out);
             return out.toByteArray();
         }
     }

@@ -11,12 +11,12 @@ import com.mobile.ffmpeg.util.FFmpegAsyncUtils;
 import com.mobile.ffmpeg.util.FFmpegExecuteCallback;
 import com.selsaria.lyzwz.data.ScriptBean;
 import com.selsaria.lyzwz.db.DataHelper;
+import com.selsaria.lyzwz.utils.TimeUtils;
 import com.selsaria.lyzwz.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.DecimalFormat;
 
 /**
  * Saves synthesized speech, after Baidu's sample of the same name. The chunks "0".."lastIndex"
@@ -151,11 +151,9 @@ public class FileSaveListener implements SpeechSynthesizerListener {
                 id = bean.getId();
             }
         }
-        DecimalFormat df = new DecimalFormat("00");
-        String duration = df.format(seconds / 3600) + ":" + df.format(seconds % 3600 / 60) + ":" + df.format(seconds % 60);
         DataHelper.Companion.putScriptData(context, new ScriptBean(id, account, title,
                 String.valueOf(content.length()), String.valueOf(System.currentTimeMillis()),
-                duration, path, content, "3"));
+                TimeUtils.getDuration(seconds), path, content, "3"));
     }
 
     private void fail(String msg) {

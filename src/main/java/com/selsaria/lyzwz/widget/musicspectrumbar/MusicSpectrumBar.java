@@ -19,10 +19,6 @@ public class MusicSpectrumBar extends View {
     private final RectF rect = new RectF();
     private int current;
 
-    public MusicSpectrumBar(Context context) {
-        this(context, null);
-    }
-
     public MusicSpectrumBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -31,10 +27,6 @@ public class MusicSpectrumBar extends View {
     public void setCurrent(int progress) {
         current = Math.max(0, Math.min(100, progress));
         invalidate();
-    }
-
-    public int getCurrent() {
-        return current;
     }
 
     @Override

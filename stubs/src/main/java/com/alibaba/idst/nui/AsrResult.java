@@ -3,13 +3,9 @@
 package com.alibaba.idst.nui;
 
 public class AsrResult {
-    public boolean finish;
-    public int resultCode;
     public String asrResult;
 
-    public AsrResult(boolean finish, int resultCode, String asrResult) {
-        this.finish = finish;
-        this.resultCode = resultCode;
+    public AsrResult(String asrResult) {
         this.asrResult = asrResult;
     }
 }

@@ -3,7 +3,7 @@
 package com.alibaba.idst.nui;
 
 public class Constants {
-    public enum LogLevel { LOG_LEVEL_VERBOSE, LOG_LEVEL_DEBUG, LOG_LEVEL_INFO, LOG_LEVEL_WARNING, LOG_LEVEL_ERROR, LOG_LEVEL_NONE }
+    public enum LogLevel { LOG_LEVEL_NONE }
 
     /** TYPE_P2T: push to talk, recognition runs from startDialog to stopDialog. */
     public enum VadMode { TYPE_P2T }

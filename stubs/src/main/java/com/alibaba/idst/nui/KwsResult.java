@@ -3,5 +3,4 @@
 package com.alibaba.idst.nui;
 
 public class KwsResult {
-    public String kws;
 }

@@ -118,12 +118,12 @@ public class NativeNui {
                 if (cancelled) return;
                 callback.onNuiAudioStateChanged(Constants.AudioState.STATE_PAUSE);
                 sphinx.finish();
-                if (!cancelled) event(Constants.NuiEvent.EVENT_TRANSCRIBER_COMPLETE, "TranscriptionCompleted", null, true);
+                if (!cancelled) event(Constants.NuiEvent.EVENT_TRANSCRIBER_COMPLETE, "TranscriptionCompleted", null);
             } catch (Exception e) {
                 if (sphinx != null) sphinx.cancel();
                 if (cancelled) return;
                 callback.onNuiAudioStateChanged(Constants.AudioState.STATE_PAUSE);
-                event(Constants.NuiEvent.EVENT_ASR_ERROR, "TaskFailed", null, true);
+                event(Constants.NuiEvent.EVENT_ASR_ERROR, "TaskFailed", null);
             }
         }
 
@@ -133,20 +133,20 @@ public class NativeNui {
                 inSentence = true;
                 index++;
                 sentenceStart = System.currentTimeMillis() - startTime;
-                event(Constants.NuiEvent.EVENT_SENTENCE_START, "SentenceBegin", null, false);
+                event(Constants.NuiEvent.EVENT_SENTENCE_START, "SentenceBegin", null);
             }
-            if (intermediate) event(Constants.NuiEvent.EVENT_ASR_PARTIAL_RESULT, "TranscriptionResultChanged", text, false);
+            if (intermediate) event(Constants.NuiEvent.EVENT_ASR_PARTIAL_RESULT, "TranscriptionResultChanged", text);
         }
 
         @Override
         public void onUtterance(String text) {
             if (!inSentence) onPartial(text.trim());
             inSentence = false;
-            event(Constants.NuiEvent.EVENT_SENTENCE_END, "SentenceEnd", text, true);
+            event(Constants.NuiEvent.EVENT_SENTENCE_END, "SentenceEnd", text);
         }
 
         /** {"header":{...},"payload":{"index":..,"time":..,"result":..}} as the SDK's transcriber sends. */
-        private void event(Constants.NuiEvent event, String name, String result, boolean finish) {
+        private void event(Constants.NuiEvent event, String name, String result) {
             if (cancelled) return;
             try {
                 JSONObject header = new JSONObject().put("namespace", "SpeechTranscriber").put("name", name)
@@ -156,7 +156,7 @@ public class NativeNui {
                         .put("time", System.currentTimeMillis() - startTime).put("begin_time", sentenceStart);
                 if (result != null) payload.put("result", result);
                 String json = new JSONObject().put("header", header).put("payload", payload).toString();
-                callback.onNuiEventCallback(event, SUCCESS, 0, null, new AsrResult(finish, SUCCESS, json));
+                callback.onNuiEventCallback(event, SUCCESS, 0, null, new AsrResult(json));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

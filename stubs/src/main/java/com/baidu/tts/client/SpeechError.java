@@ -1,17 +1,10 @@
-// Stands in for Baidu TTS SDK's com.baidu.tts.client.SpeechError: the code and text of a synthesis error.
+// Stands in for Baidu TTS SDK's com.baidu.tts.client.SpeechError: the text of a synthesis error.
 package com.baidu.tts.client;
 
 public class SpeechError {
-    public int code;
     public String description;
 
-    public SpeechError(int code, String description) {
-        this.code = code;
+    public SpeechError(String description) {
         this.description = description;
-    }
-
-    @Override
-    public String toString() {
-        return "(" + code + ")" + description;
     }
 }

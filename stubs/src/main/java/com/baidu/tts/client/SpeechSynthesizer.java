@@ -108,7 +108,7 @@ public class SpeechSynthesizer {
             try {
                 pcm = espeak(args, text);
             } catch (IOException | InterruptedException e) {
-                post(gen, l, x -> x.onError(id, new SpeechError(-1, "espeak-ng failed: " + e.getMessage())));
+                post(gen, l, x -> x.onError(id, new SpeechError("espeak-ng failed: " + e.getMessage())));
                 return;
             }
             int chars = text.length();

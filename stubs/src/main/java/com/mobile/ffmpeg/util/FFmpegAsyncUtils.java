@@ -28,7 +28,7 @@ public class FFmpegAsyncUtils {
     /** commands: ffmpeg's arguments without the program name, e.g. {"-i", in, out}. */
     public void execute(String[] commands) {
         FFmpegExecuteCallback cb = callback;
-        if (cb != null) cb.onFFmpegStart();
+        cb.onFFmpegStart();
         Thread t = new Thread(() -> run(cb, commands), "ffmpeg");
         t.setDaemon(true);
         t.start();
@@ -62,7 +62,7 @@ public class FFmpegAsyncUtils {
                         int progress = (int) Math.min(100, seconds(t) * 100 / duration);
                         if (progress != last) {
                             last = progress;
-                            post(() -> cb.onFFmpegProgress(progress), cb);
+                            main.post(() -> cb.onFFmpegProgress(progress));
                         }
                     }
                 }
@@ -74,15 +74,11 @@ public class FFmpegAsyncUtils {
             exit = -1;
         }
         String output = log.toString();
-        if (exit == 0) post(() -> cb.onFFmpegSucceed(output), cb);
-        else post(() -> cb.onFFmpegFailed(output), cb);
+        if (exit == 0) main.post(() -> cb.onFFmpegSucceed(output));
+        else main.post(() -> cb.onFFmpegFailed(output));
     }
 
     private static double seconds(Matcher m) {
         return Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Double.parseDouble(m.group(3));
-    }
-
-    private void post(Runnable r, FFmpegExecuteCallback cb) {
-        if (cb != null) main.post(r);
     }
 }
