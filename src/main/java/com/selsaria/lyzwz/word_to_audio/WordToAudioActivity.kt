@@ -124,6 +124,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                             loadingDialog.show()
                         }, 100)
                         isSave = false
+                        initSpeech()
                         splitSpeak = StrUtil.split(viewModel.msg.value.toString(), 50)
                         // The id "-1" is skipped in onSpeechStart, so the prefix never moves
                         // speakNext.

@@ -78,6 +78,26 @@ class TextToSpeechTest {
         assertEquals("greeting.mp3", script.title)
         assertEquals("hello world", script.content)
         assertTrue(File(script.path!!).length() > 0)
+        // After a save, trying still plays to the end.
+        val tryButton = activity.findViewById<Button>(R.id.btnTry)
+        tryButton.performClick()
+        idleUntil { tryButton.visibility == View.INVISIBLE }
+        idleUntil { tryButton.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun tryingSpeaksEveryChunkForAVipButOnlyTheFirstHundredCharactersOtherwise() {
+        for (vip in listOf(true, false)) {
+            login(vip)
+            val activity = Robolectric.buildActivity(WordToAudioActivity::class.java).setup().get()
+            val started = mutableListOf<Int>()
+            activity.speakNext.observeForever { started.add(it) }
+            activity.findViewById<EditText>(R.id.etInfo).setText("la ".repeat(50)) // chunks of 50, 50, 50
+            val tryButton = activity.findViewById<Button>(R.id.btnTry)
+            tryButton.performClick()
+            idleUntil { tryButton.visibility == View.VISIBLE }
+            assertEquals(if (vip) listOf(0, 1, -99) else listOf(1, -99), started)
+        }
     }
 
     @Test
