@@ -159,7 +159,7 @@ class RecordToWordAliActivity :
                         object : PermissionListener {
                             override fun havePermission() {
                                 //点击开始，连接并发起请求
-                                doInit(languagePidList[0])
+                                doInit(languagePidList[languageSelectPosition])
                                 isSaved = false
                                 binding.rippleView.startAnimation()
                                 viewModel.stopTime.value = false
