@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selsaria.lyzwz.R;
 import com.selsaria.lyzwz.base.BaseActivity;
 import com.selsaria.lyzwz.databinding.ActivityAboutUsBinding;
+import com.selsaria.lyzwz.databinding.ItemAboutUsBinding;
+import com.selsaria.lyzwz.home.DataAdapter;
 import com.selsaria.lyzwz.webview.WebViewActivity;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsVM, ActivityAboutUsBind
                 }
             }
         });
-        AboutUsAdapter adapter = new AboutUsAdapter(R.layout.item_about_us);
+        DataAdapter<String, ItemAboutUsBinding> adapter = new DataAdapter<>(R.layout.item_about_us);
         binding.rvItem.setLayoutManager(new LinearLayoutManager(this));
         binding.rvItem.setAdapter(adapter);
         adapter.setNewInstance(new ArrayList<>(Arrays.asList("用户协议", "隐私政策")));

@@ -15,7 +15,6 @@ import com.selsaria.lyzwz.data.UserInfoBean;
 import com.selsaria.lyzwz.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,19 +25,10 @@ public class AdviseVM extends BaseVM {
     public MutableLiveData<Boolean> backSuccess = new MutableLiveData<>();
     public MutableLiveData<String> content = new MutableLiveData<>();
     public MutableLiveData<String> contact = new MutableLiveData<>();
-    private Disposable feedback;
 
     public AdviseVM(@NonNull Application application) {
         super(application);
         backSuccess.setValue(false);
-    }
-
-    @Override
-    protected void onCleared() {
-        super.onCleared();
-        if (feedback != null) {
-            feedback.dispose();
-        }
     }
 
     public void ivBack(View view) {
@@ -46,7 +36,7 @@ public class AdviseVM extends BaseVM {
     }
 
     public void submit(View view) {
-        if (TextUtils.isEmpty(content.getValue()) || content.getValue().trim().isEmpty()) {
+        if (content.getValue() == null || content.getValue().trim().isEmpty()) {
             ToastUtil.showLong(mApp, "请输入您的意见或建议");
             return;
         }
@@ -58,7 +48,7 @@ public class AdviseVM extends BaseVM {
         if (!TextUtils.isEmpty(userInfo)) {
             map.put("uid", new Gson().fromJson(userInfo, UserInfoBean.DataDTO.class).getId());
         }
-        feedback = mainService.feedback(map)
+        mainService.feedback(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse>() {

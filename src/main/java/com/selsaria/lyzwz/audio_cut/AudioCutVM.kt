@@ -5,7 +5,8 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.selsaria.lyzwz.base.BaseVM
 
-class AudioCutVM(app: Application) : BaseVM(app) {
+/** Also the view model of the other audio tools: only the back button. */
+open class AudioCutVM(app: Application) : BaseVM(app) {
     /**
      * ivBack sets this true; the activity finishes when it sees true.
      */

@@ -2,30 +2,26 @@ package com.selsaria.lyzwz.audio_to_word
 
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.Log
 import android.view.View
 import cn.hutool.core.io.FileUtil
-import com.baidu.aip.asrwakeup3.core.inputstream.InFileStream
 import com.baidu.speech.EventListener
 import com.baidu.speech.EventManager
 import com.baidu.speech.EventManagerFactory
 import com.google.gson.Gson
-import com.mobile.ffmpeg.util.FFmpegAsyncUtils
-import com.mobile.ffmpeg.util.FFmpegExecuteCallback
 import com.selsaria.lyzwz.R
 import com.selsaria.lyzwz.base.BaseActivity
-import com.selsaria.lyzwz.base.Cons
 import com.selsaria.lyzwz.data.BaiduVoiceBean
 import com.selsaria.lyzwz.data.ScriptBean
 import com.selsaria.lyzwz.databinding.ActivityAudioToWordBinding
 import com.selsaria.lyzwz.db.DataHelper
+import com.selsaria.lyzwz.tools.hms
+import com.selsaria.lyzwz.tools.recogniseFile
+import com.selsaria.lyzwz.tools.toPcm
 import com.selsaria.lyzwz.utils.ToastUtil
 import com.selsaria.lyzwz.widget.FinishDialog
 import java.io.File
-import java.text.DecimalFormat
 import java.util.Timer
 import java.util.TimerTask
-import org.json.JSONObject
 
 /**
  * Turns the audio file at the "path" extra into text: ffmpeg extracts 16 kHz mono PCM, which the
@@ -118,60 +114,14 @@ class AudioToWordActivity : BaseActivity<AudioToWordVM, ActivityAudioToWordBindi
             viewModel.msg.value = content
             binding.musicBar.setCurrent(100)
         } else if (path.isNotEmpty()) {
-            transAudio(path)
-        }
-    }
-
-    /**
-     * Extracts raw 16 kHz, mono, 16-bit little-endian PCM (32000 bytes a second), then recognises it.
-     */
-    private fun transAudio(path: String) {
-        val pcmPath = "$externalCacheDir/output.pcm"
-        val pcmFile = File(pcmPath)
-        if (pcmFile.exists()) {
-            pcmFile.delete()
-        }
-        val command = arrayOf("-i", path, "-ar", "16000", "-ac", "1", "-f", "s16le", pcmPath)
-        ToastUtil.showLong(this, "音频提取中，请稍后")
-        val fFmpeg = FFmpegAsyncUtils()
-        fFmpeg.setCallback(object : FFmpegExecuteCallback {
-            override fun onFFmpegStart() {}
-
-            override fun onFFmpegProgress(progress: Int?) {}
-
-            override fun onFFmpegSucceed(executeOutput: String?) {
-                val seconds = File(pcmPath).length() / 32000
-                val format = DecimalFormat("00")
-                duration = format.format(seconds / 3600) + ":" + format.format(seconds % 3600 / 60) +
-                        ":" + format.format(seconds % 60)
-                startInFile(pcmPath)
+            val pcmPath = "$externalCacheDir/output.pcm"
+            toPcm(path, pcmPath) {
+                // 16-bit mono at 16 kHz: 32000 bytes a second.
+                duration = hms(File(pcmPath).length() / 32000)
+                start = 0
+                recogniseFile(asr, pcmPath, 15373)
             }
-
-            override fun onFFmpegFailed(executeOutput: String?) {
-                Log.e("==============", executeOutput ?: "")
-                ToastUtil.showLong(this@AudioToWordActivity, "音频提取失败")
-            }
-
-            override fun onFFmpegCancel() {}
-        })
-        fFmpeg.execute(command)
-    }
-
-    /** Recognises the PCM file; showFinishDialog turns true at its end. */
-    private fun startInFile(pcmPath: String) {
-        asr.send("asr.cancel", "{}", null, 0, 0)
-        viewModel.msg.value = ""
-        start = 0
-        InFileStream.setContext(this, pcmPath, showFinishDialog)
-        val params = LinkedHashMap<String, Any>()
-        params["accept-audio-volume"] = false
-        params["vad.endpoint-timeout"] = 0 // 长语音
-        params["infile"] = "#com.baidu.aip.asrwakeup3.core.inputstream.InFileStream.create16kStream()"
-        params["pid"] = 15373
-        params["appid"] = Cons.baiduAPPID
-        params["key"] = Cons.baiduAPPKEY
-        params["secret"] = Cons.baiduSECRET
-        asr.send("asr.start", JSONObject(params as Map<*, *>).toString(), null, 0, 0)
+        }
     }
 
     /** Writes the text as a type "0" script, updating the one already saved for this file. */

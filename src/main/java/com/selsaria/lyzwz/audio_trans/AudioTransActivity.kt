@@ -7,28 +7,24 @@ import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.baidu.aip.asrwakeup3.core.inputstream.InFileStream
 import com.baidu.speech.EventListener
 import com.baidu.speech.EventManager
 import com.baidu.speech.EventManagerFactory
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.google.gson.Gson
 import com.selsaria.lyzwz.R
 import com.selsaria.lyzwz.base.BaseActivity
-import com.selsaria.lyzwz.base.Cons
 import com.selsaria.lyzwz.data.BaiduVoiceBean
 import com.selsaria.lyzwz.databinding.ActivityAudioTransBinding
 import com.selsaria.lyzwz.databinding.ItemAudioTransBinding
-import com.selsaria.lyzwz.tools.ffmpeg
+import com.selsaria.lyzwz.home.DataAdapter
+import com.selsaria.lyzwz.tools.recogniseFile
+import com.selsaria.lyzwz.tools.toPcm
 import com.selsaria.lyzwz.utils.DialogUtil
 import com.selsaria.lyzwz.utils.ToastUtil
 import com.selsaria.lyzwz.utils.Utils
 import com.selsaria.lyzwz.utils.getString
-import java.io.File
 import java.io.FileOutputStream
 import kotlin.concurrent.thread
-import org.json.JSONObject
 import permison.PermissonUtil
 import permison.listener.PermissionListener
 
@@ -74,13 +70,7 @@ class AudioTransActivity : BaseActivity<AudioTransVM, ActivityAudioTransBinding>
         }
     }
 
-    private val adapter = object :
-        BaseQuickAdapter<AudioTransBean, BaseDataBindingHolder<ItemAudioTransBinding>>(R.layout.item_audio_trans) {
-        override fun convert(holder: BaseDataBindingHolder<ItemAudioTransBinding>, item: AudioTransBean) {
-            holder.dataBinding?.data = item
-            holder.dataBinding?.executePendingBindings()
-        }
-    }
+    private val adapter = DataAdapter<AudioTransBean, ItemAudioTransBinding>(R.layout.item_audio_trans)
 
     override fun getContentViewId() = R.layout.activity_audio_trans
 
@@ -166,26 +156,13 @@ class AudioTransActivity : BaseActivity<AudioTransVM, ActivityAudioTransBinding>
     private fun recognise() {
         loadingDialog.show()
         heard.clear()
-        InFileStream.setContext(this, pcmPath, showFinishDialog)
-        val params = mapOf(
-            "accept-audio-volume" to false,
-            "vad.endpoint-timeout" to 0,
-            "infile" to "#com.baidu.aip.asrwakeup3.core.inputstream.InFileStream.create16kStream()",
-            "pid" to if (to == "en") 15373 else 1737,
-            "appid" to Cons.baiduAPPID,
-            "key" to Cons.baiduAPPKEY,
-            "secret" to Cons.baiduSECRET
-        )
-        asr.send("asr.start", JSONObject(params).toString(), null, 0, 0)
+        recogniseFile(asr, pcmPath, if (to == "en") 15373 else 1737)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
-            val path = Utils.getFilePathByUri(this, data!!.data)
-            // ffmpeg would stop to ask before overwriting the last one.
-            File(pcmPath).delete()
-            ffmpeg(arrayOf("-i", path, "-ar", "16000", "-ac", "1", "-f", "s16le", pcmPath)) { recognise() }
+            toPcm(Utils.getFilePathByUri(this, data!!.data), pcmPath) { recognise() }
         }
     }
 

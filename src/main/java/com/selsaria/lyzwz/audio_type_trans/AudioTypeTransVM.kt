@@ -1,16 +1,6 @@
 package com.selsaria.lyzwz.audio_type_trans
 
 import android.app.Application
-import android.view.View
-import androidx.lifecycle.MutableLiveData
-import com.selsaria.lyzwz.base.BaseVM
+import com.selsaria.lyzwz.audio_cut.AudioCutVM
 
-class AudioTypeTransVM(app: Application) : BaseVM(app) {
-    /**
-     * ivBack sets this true; the activity finishes when it sees true.
-     */
-    var backSuccess = MutableLiveData<Boolean>()
-    fun ivBack(view: View?) {
-        backSuccess.value = true
-    }
-}
+class AudioTypeTransVM(app: Application) : AudioCutVM(app)

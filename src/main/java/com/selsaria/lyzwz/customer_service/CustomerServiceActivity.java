@@ -14,6 +14,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selsaria.lyzwz.R;
 import com.selsaria.lyzwz.base.BaseActivity;
 import com.selsaria.lyzwz.databinding.ActivityCustomerServiceBinding;
+import com.selsaria.lyzwz.databinding.ItemCustomerServiceBinding;
+import com.selsaria.lyzwz.home.DataAdapter;
 import com.selsaria.lyzwz.utils.ToastUtil;
 
 public class CustomerServiceActivity extends BaseActivity<CustomerServiceVM, ActivityCustomerServiceBinding> {
@@ -30,7 +32,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServiceVM, Act
                 }
             }
         });
-        CustomerServiceAdapter adapter = new CustomerServiceAdapter(R.layout.item_customer_service);
+        DataAdapter<String, ItemCustomerServiceBinding> adapter = new DataAdapter<>(R.layout.item_customer_service);
         binding.rvItem.setLayoutManager(new LinearLayoutManager(this));
         binding.rvItem.setAdapter(adapter);
         adapter.setNewInstance(viewModel.items);

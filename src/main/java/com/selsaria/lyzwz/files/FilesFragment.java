@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selsaria.lyzwz.R;
 import com.selsaria.lyzwz.base.BaseFragment;
+import com.selsaria.lyzwz.base.BaseVM;
 import com.selsaria.lyzwz.data.ItemFiles;
 import com.selsaria.lyzwz.data.ScriptBean;
 import com.selsaria.lyzwz.databinding.FragmentFilesBinding;
@@ -32,9 +33,8 @@ import java.util.List;
  * selected ones. Otherwise a tap opens the script and the setting icon offers share, rename and
  * delete.
  */
-public class FilesFragment extends BaseFragment<FilesVM, FragmentFilesBinding> {
+public class FilesFragment extends BaseFragment<BaseVM, FragmentFilesBinding> {
 
-    List<ItemFiles> dataList = new ArrayList<>();
     FilesAdapter filesAdapter = new FilesAdapter();
     private MainVM mainVM;
 
@@ -55,14 +55,13 @@ public class FilesFragment extends BaseFragment<FilesVM, FragmentFilesBinding> {
 
         binding.rvFiles.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvFiles.setAdapter(filesAdapter);
-        filesAdapter.setNewInstance(dataList);
         filesAdapter.setEmptyView(R.layout.layout_files_empty);
         filesAdapter.addChildClickViewIds(R.id.ivSetting);
 
         filesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ItemFiles item = dataList.get(position);
+                ItemFiles item = filesAdapter.getItem(position);
                 if (item.getDeal()) {
                     item.setCheck(!item.getCheck());
                     filesAdapter.notifyItemChanged(position);
@@ -75,7 +74,7 @@ public class FilesFragment extends BaseFragment<FilesVM, FragmentFilesBinding> {
         filesAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                ItemFiles item = dataList.get(position);
+                ItemFiles item = filesAdapter.getItem(position);
                 DialogUtil.showListDialog(getContext(), Arrays.asList("分享", "重命名", "删除"), new DialogUtil.ListDialog() {
                     @Override
                     public void listDialog(int which) {
@@ -119,7 +118,7 @@ public class FilesFragment extends BaseFragment<FilesVM, FragmentFilesBinding> {
         binding.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (ItemFiles item : new ArrayList<>(dataList)) {
+                for (ItemFiles item : filesAdapter.getData()) {
                     if (item.getCheck()) {
                         DataHelper.Companion.del(getContext(), item.getId());
                     }
@@ -147,14 +146,14 @@ public class FilesFragment extends BaseFragment<FilesVM, FragmentFilesBinding> {
         }
     }
 
-    /** Refills the list in place from the given scripts, rows in the current manage mode. */
+    /** Shows the given scripts, rows in the current manage mode. */
     private void show(List<ScriptBean> scripts) {
         boolean deal = mainVM != null && Boolean.TRUE.equals(mainVM.isDeal.getValue());
-        dataList.clear();
+        List<ItemFiles> rows = new ArrayList<>();
         for (ScriptBean bean : scripts) {
-            dataList.add(new ItemFiles(bean.getTitle(), TimeUtils.getTime(bean.getTime()), bean.getTextCount(), 1, bean.getId(), deal));
+            rows.add(new ItemFiles(bean.getTitle(), TimeUtils.getTime(bean.getTime()), bean.getTextCount(), 1, bean.getId(), deal));
         }
-        filesAdapter.setList(dataList);
+        filesAdapter.setList(rows);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selsaria.lyzwz.base.Cons;
-
 /**
  * Receives Cons.loginSuccessWx, sent by WXEntryActivity with the WeChat auth "code", and hands the
  * code to the screen's callback.
@@ -23,8 +21,6 @@ public class LoginSuccessWxReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Cons.loginSuccessWx.equals(intent.getAction()) && callBack != null) {
-            callBack.callBack(intent.getStringExtra("code"));
-        }
+        callBack.callBack(intent.getStringExtra("code"));
     }
 }

@@ -1,18 +1,8 @@
 package com.selsaria.lyzwz.my
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.selsaria.lyzwz.data.MyItemBean
 import com.selsaria.lyzwz.databinding.ItemMyBinding
+import com.selsaria.lyzwz.home.DataAdapter
 
-/**
- * Rows of the My tab's menu (item_my).
- */
-class MyAdapter(layoutResId: Int) :
-    BaseQuickAdapter<MyItemBean, BaseDataBindingHolder<ItemMyBinding>>(layoutResId) {
-
-    override fun convert(holder: BaseDataBindingHolder<ItemMyBinding>, item: MyItemBean) {
-        holder.dataBinding?.data = item
-        holder.dataBinding?.executePendingBindings()
-    }
-}
+/** Rows of the My tab's menu (item_my). */
+class MyAdapter(layoutResId: Int) : DataAdapter<MyItemBean, ItemMyBinding>(layoutResId)

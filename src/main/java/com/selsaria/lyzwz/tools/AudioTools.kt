@@ -6,35 +6,31 @@ import android.media.MediaMetadataRetriever
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.baidu.aip.asrwakeup3.core.inputstream.InFileStream
+import com.baidu.speech.EventManager
 import com.mobile.ffmpeg.util.FFmpegAsyncUtils
 import com.mobile.ffmpeg.util.FFmpegExecuteCallback
-import com.selsaria.lyzwz.BR
 import com.selsaria.lyzwz.R
 import com.selsaria.lyzwz.base.BaseActivity
+import com.selsaria.lyzwz.base.Cons
 import com.selsaria.lyzwz.data.AudioBean
 import com.selsaria.lyzwz.data.ScriptBean
 import com.selsaria.lyzwz.db.DataHelper
+import com.selsaria.lyzwz.home.DataAdapter
 import com.selsaria.lyzwz.utils.ToastUtil
 import com.selsaria.lyzwz.utils.Utils
 import java.io.File
 import java.text.DecimalFormat
+import org.json.JSONObject
 import permison.PermissonUtil
 import permison.listener.PermissionListener
 
-// Shared by the audio tools of the Tools tab: format conversion, merge and cut.
+// Shared by the audio screens: format conversion, merge, cut, translation and audio to text.
 
 /**
  * The pick lists of the audio tools: each row layout binds one AudioBean as its data.
  */
-open class AudioPickAdapter<B : ViewDataBinding>(layoutResId: Int) :
-    BaseQuickAdapter<AudioBean, BaseDataBindingHolder<B>>(layoutResId) {
-
-    override fun convert(holder: BaseDataBindingHolder<B>, item: AudioBean) {
-        holder.dataBinding?.setVariable(BR.data, item)
-        holder.dataBinding?.executePendingBindings()
-    }
+open class AudioPickAdapter<B : ViewDataBinding>(layoutResId: Int) : DataAdapter<AudioBean, B>(layoutResId) {
 
     /**
      * Shows imported audio and, with storage permission, the device's audio too, newest first.
@@ -103,6 +99,32 @@ fun BaseActivity<*, *>.ffmpeg(cmd: Array<String>, done: () -> Unit) {
         }
     })
     utils.execute(cmd)
+}
+
+/**
+ * Extracts path's audio as 16 kHz mono 16-bit PCM into pcmPath, then runs done.
+ */
+fun BaseActivity<*, *>.toPcm(path: String, pcmPath: String, done: () -> Unit) {
+    // ffmpeg would stop to ask before overwriting the last one.
+    File(pcmPath).delete()
+    ffmpeg(arrayOf("-i", path, "-ar", "16000", "-ac", "1", "-f", "s16le", pcmPath), done)
+}
+
+/**
+ * Recognises the PCM file with Baidu model pid; showFinishDialog turns true at its end.
+ */
+fun BaseActivity<*, *>.recogniseFile(asr: EventManager, pcmPath: String, pid: Int) {
+    InFileStream.setContext(this, pcmPath, showFinishDialog)
+    val params = mapOf(
+        "accept-audio-volume" to false,
+        "vad.endpoint-timeout" to 0,
+        "infile" to "#com.baidu.aip.asrwakeup3.core.inputstream.InFileStream.create16kStream()",
+        "pid" to pid,
+        "appid" to Cons.baiduAPPID,
+        "key" to Cons.baiduAPPKEY,
+        "secret" to Cons.baiduSECRET
+    )
+    asr.send("asr.start", JSONObject(params).toString(), null, 0, 0)
 }
 
 /**

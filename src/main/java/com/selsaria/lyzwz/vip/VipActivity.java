@@ -14,6 +14,8 @@ import com.selsaria.lyzwz.base.BaseActivity;
 import com.selsaria.lyzwz.data.GoodsListBean;
 import com.selsaria.lyzwz.data.MyItemBean;
 import com.selsaria.lyzwz.databinding.ActivityVipBinding;
+import com.selsaria.lyzwz.databinding.ItemVipInfoBinding;
+import com.selsaria.lyzwz.home.DataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +82,7 @@ public class VipActivity extends BaseActivity<VipVM, ActivityVipBinding> {
         data.add(new MyItemBean(R.mipmap.icon_viptq_spzwz, "视频转文字"));
         data.add(new MyItemBean(R.mipmap.icon_viptq_yyfy, "语音翻译"));
         data.add(new MyItemBean(R.mipmap.icon_viptq_gdtq, "更多特权"));
-        VipInfoAdapter infoAdapter = new VipInfoAdapter(R.layout.item_vip_info);
+        DataAdapter<MyItemBean, ItemVipInfoBinding> infoAdapter = new DataAdapter<>(R.layout.item_vip_info);
         binding.rvInfo.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvInfo.setAdapter(infoAdapter);
         infoAdapter.setNewInstance(data);

@@ -26,15 +26,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!MyApplication.mWXAPI.handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
     public void onReq(BaseReq baseReq) {
         finish();
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selsaria.lyzwz.base.Cons
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -70,16 +69,6 @@ object SpeechTestSupport {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until done, for work that comes back from ffmpeg and the recognizer. */
-    fun idleUntil(done: () -> Boolean) {
-        repeat(1200) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
 
     fun sh(vararg command: String): String {
         val process = ProcessBuilder(*command).redirectErrorStream(true).start()

@@ -23,7 +23,7 @@ import com.selsaria.lyzwz.record_to_word.RecordToWordAliActivity
 import com.selsaria.lyzwz.speech.SpeechTestSupport.app
 import com.selsaria.lyzwz.speech.SpeechTestSupport.find
 import com.selsaria.lyzwz.speech.SpeechTestSupport.idle
-import com.selsaria.lyzwz.speech.SpeechTestSupport.idleUntil
+import com.selsaria.lyzwz.Stubs.idleUntil
 import com.selsaria.lyzwz.speech.SpeechTestSupport.login
 import com.selsaria.lyzwz.speech.SpeechTestSupport.pcm
 import com.selsaria.lyzwz.speech.SpeechTestSupport.row

@@ -20,7 +20,7 @@ import com.selsaria.lyzwz.login.LoginActivity
 import com.selsaria.lyzwz.speech.SpeechTestSupport.app
 import com.selsaria.lyzwz.speech.SpeechTestSupport.find
 import com.selsaria.lyzwz.speech.SpeechTestSupport.idle
-import com.selsaria.lyzwz.speech.SpeechTestSupport.idleUntil
+import com.selsaria.lyzwz.Stubs.idleUntil
 import com.selsaria.lyzwz.speech.SpeechTestSupport.login
 import com.selsaria.lyzwz.speech.SpeechTestSupport.row
 import com.selsaria.lyzwz.word_to_audio.WordToAudioActivity

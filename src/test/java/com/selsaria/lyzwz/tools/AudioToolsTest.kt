@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selsaria.lyzwz.R
 import com.selsaria.lyzwz.Stubs
+import com.selsaria.lyzwz.Stubs.idleUntil
 import com.selsaria.lyzwz.audio_cut_deal.AudioCutDealActivity
 import com.selsaria.lyzwz.audio_merge.AudioMergeActivity
 import com.selsaria.lyzwz.audio_trans.AudioTransActivity
@@ -24,7 +25,6 @@ import com.selsaria.lyzwz.db.DataHelper
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -154,15 +154,6 @@ class AudioToolsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1200) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out, last toast: ${ShadowToast.getTextOfLatestToast()}")
-    }
 
     private fun probe(path: String): Pair<Double, String> {
         val fields = sh("ffprobe", "-v", "error", "-show_entries", "format=duration,format_name", "-of", "default=nw=1", path)

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selsaria.lyzwz.R
 import com.selsaria.lyzwz.base.BaseFragment
+import com.selsaria.lyzwz.base.BaseVM
 import com.selsaria.lyzwz.choose_host.ChooseHostVM
 import com.selsaria.lyzwz.databinding.FragmentChooseHostItemBinding
 
 /** One tab of speakers; a tap makes the row's speaker the chosen one in the activity's ChooseHostVM. */
-class ChooseHostItemFragment : BaseFragment<ChooseHostItemVM, FragmentChooseHostItemBinding>() {
+class ChooseHostItemFragment : BaseFragment<BaseVM, FragmentChooseHostItemBinding>() {
 
     companion object {
         /** type indexes ChooseHostVM.hostLists. */
