@@ -1,16 +1,10 @@
 package com.selsaria.lyzwz.databinding;
 
 import android.view.View;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
-import com.selsaria.lyzwz.data.AudioBean;
+import androidx.databinding.DataBindingComponent;
 
-public abstract class ItemAudioTypeTransBinding extends ViewDataBinding {
-    @Bindable protected AudioBean mData;
-
-    protected ItemAudioTypeTransBinding(Object c, View root, int n) {
-        super(c, root, n);
+public abstract class ItemAudioTypeTransBinding extends AudioRowBinding {
+    protected ItemAudioTypeTransBinding(DataBindingComponent c, View root) {
+        super(c, root);
     }
-
-    public abstract void setData(AudioBean data);
 }
