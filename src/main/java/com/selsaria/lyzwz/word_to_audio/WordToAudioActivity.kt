@@ -139,7 +139,10 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                                 // Each chunk is queued when the one before it starts. With 3
                                 // chunks: "0" starts, so chunk 1 is spoken as "1"; "1" starts, so
                                 // chunk 2 is spoken as "-99" because it is the last index. The
-                                // start of "-99" posts -99, which is ignored here.
+                                // start of "-99" posts -99, which is ignored here. The
+                                // observer of an earlier try is dropped first, so each part is
+                                // queued once.
+                                speakNext.removeObservers(this@WordToAudioActivity)
                                 speakNext.observe(this@WordToAudioActivity) {
                                     log(it.toString())
                                     if (it != -99) {
@@ -333,7 +336,8 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
             // If playback has run before, posting value-1 makes the observer re-queue the current
             // chunk with the new voice. This works because the observer speaks it+1.
             speakNext.value?.let {
-                mSpeechSynthesizer?.initTts(TtsMode.ONLINE)
+                isSave = false
+                initSpeech()
                 speakNext.postValue(it - 1)
                 binding.btnTryDone.visibility = View.VISIBLE
                 binding.btnTry.visibility = View.INVISIBLE
@@ -524,7 +528,8 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                         if (speakNext.value != null) {
                             binding.btnTryDone.visibility = View.VISIBLE
                             binding.btnTry.visibility = View.INVISIBLE
-                            mSpeechSynthesizer?.initTts(TtsMode.ONLINE)
+                            isSave = false
+                            initSpeech()
                             speakNext.postValue(speakNext.value!! - 1)
                         }
                     }

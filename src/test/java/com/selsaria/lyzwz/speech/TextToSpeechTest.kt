@@ -67,22 +67,36 @@ class TextToSpeechTest {
         login(vip = true)
         val activity = Robolectric.buildActivity(WordToAudioActivity::class.java).setup().get()
         assertEquals("试听全文", activity.findViewById<Button>(R.id.btnTry).text.toString())
-        activity.findViewById<EditText>(R.id.etInfo).setText("hello world")
+        val started = mutableListOf<Int>()
+        activity.speakNext.observeForever { started.add(it) }
+        val text = "hello world ".repeat(5) // chunks of 50 and 10
+        activity.findViewById<EditText>(R.id.etInfo).setText(text)
         idle()
-        activity.findViewById<View>(R.id.btnSave).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        find<EditText>(dialog.window!!.decorView)!!.setText("greeting")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { DataHelper.getScriptData(app).any { it.fromType == "3" } }
+        fun save(name: String) {
+            activity.findViewById<View>(R.id.btnSave).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            find<EditText>(dialog.window!!.decorView)!!.setText(name)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { DataHelper.getScriptData(app).any { it.title == "$name.mp3" } }
+        }
+        save("greeting")
         val script = DataHelper.getScriptData(app).single { it.fromType == "3" }
         assertEquals("greeting.mp3", script.title)
-        assertEquals("hello world", script.content)
+        assertEquals(text, script.content)
         assertTrue(File(script.path!!).length() > 0)
         // After a save, trying still plays to the end.
         val tryButton = activity.findViewById<Button>(R.id.btnTry)
         tryButton.performClick()
         idleUntil { tryButton.visibility == View.INVISIBLE }
         idleUntil { tryButton.visibility == View.VISIBLE }
+        // After another save, a 声音设置 change plays again from the first chunk on to the last.
+        save("again")
+        row(activity.findViewById(R.id.rvItem), 1).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(View.INVISIBLE, tryButton.visibility)
+        idleUntil { tryButton.visibility == View.VISIBLE }
+        assertEquals(listOf(0, -99, -100, 0, -99), started)
     }
 
     @Test
@@ -94,9 +108,11 @@ class TextToSpeechTest {
             activity.speakNext.observeForever { started.add(it) }
             activity.findViewById<EditText>(R.id.etInfo).setText("la ".repeat(50)) // chunks of 50, 50, 50
             val tryButton = activity.findViewById<Button>(R.id.btnTry)
-            tryButton.performClick()
-            idleUntil { tryButton.visibility == View.VISIBLE }
-            assertEquals(if (vip) listOf(0, 1, -99) else listOf(1, -99), started)
+            repeat(if (vip) 2 else 1) { // a second try on the same screen speaks each chunk once
+                tryButton.performClick()
+                idleUntil { tryButton.visibility == View.VISIBLE }
+            }
+            assertEquals(if (vip) listOf(0, 1, -99, 0, 1, -99) else listOf(1, -99), started)
         }
     }
 
