@@ -3,6 +3,7 @@ package com.selsaria.lyzwz.vip;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -27,6 +28,7 @@ import com.selsaria.lyzwz.data.WxOrderBean;
 import com.selsaria.lyzwz.utils.MD5;
 import com.selsaria.lyzwz.utils.ToastUtil;
 import com.selsaria.lyzwz.utils.Utils;
+import com.selsaria.lyzwz.webview.WebViewActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -241,6 +243,10 @@ public class VipVM extends BaseVM {
     }
 
     public void xy(View view) {
+        Intent intent = new Intent(view.getContext(), WebViewActivity.class);
+        intent.putExtra("id", sp.getString("agreement", ""));
+        intent.putExtra("title", "用户协议");
+        view.getContext().startActivity(intent);
     }
 
     private static final int SDK_PAY_FLAG = 1;
@@ -267,6 +273,9 @@ public class VipVM extends BaseVM {
     };
 
     public void vipXy(View view) {
-
+        Intent intent = new Intent(view.getContext(), WebViewActivity.class);
+        intent.putExtra("id", sp.getString("privacy", ""));
+        intent.putExtra("title", "隐私政策");
+        view.getContext().startActivity(intent);
     }
 }

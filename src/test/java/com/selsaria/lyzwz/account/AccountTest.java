@@ -285,6 +285,14 @@ public class AccountTest {
         Stubs.idleUntil(() -> find(goods, "季度会员") != null && "用户0005".equals(text(v, R.id.tvUserName)));
         click(goods.getChildAt(1));
         assertTrue(goods.getChildAt(1).isSelected());
+        sp().edit().putString("agreement", "agreement-5").putString("privacy", "privacy-5").apply();
+        for (String[] link : new String[][]{{"《用户协议》", "agreement-5", "用户协议"}, {"《隐私政策》", "privacy-5", "隐私政策"}}) {
+            click(find(v.getWindow().getDecorView(), link[0]));
+            Intent i = next(v);
+            assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
+            assertEquals(link[1], i.getStringExtra("id"));
+            assertEquals(link[2], i.getStringExtra("title"));
+        }
         click(v, R.id.llWx);
         click(v, R.id.btnPay);
         toast("未安装微信");
