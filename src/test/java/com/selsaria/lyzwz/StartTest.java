@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -45,7 +46,8 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         ViewGroup tabs = (ViewGroup) ((CommonTabLayout) main.findViewById(R.id.ctlMain)).getChildAt(0);
         TextView title = main.findViewById(R.id.tvTitle);
         String[] titles = {"首页", "文件库", "工具", "我的"};
@@ -62,6 +64,17 @@ public class StartTest {
             }
             assertEquals(fragments[i], shown.getClass());
         }
+
+        // Recreated (a rotation, or the process killed), the restored tabs are taken up once each.
+        main = controller.recreate().get();
+        int own = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getName().startsWith("com.selsaria")) {
+                own++;
+                assertEquals(fragment instanceof HomeFragment, !fragment.isHidden());
+            }
+        }
+        assertEquals(4, own);
     }
 
     @Test

@@ -113,8 +113,8 @@ class DataHelper {
                         duration, path,
                         content, fromType
                     )
-                    cursor.close()
                 }
+                cursor.close()
                 helper.close()
             }
 
@@ -149,8 +149,8 @@ class DataHelper {
                         duration, temp_path,
                         content, fromType
                     )
-                    cursor.close()
                 }
+                cursor.close()
                 helper.close()
             }
 

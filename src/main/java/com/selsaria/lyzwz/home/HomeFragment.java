@@ -457,12 +457,17 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
     }
 
     private void getAuth(String filePath) {
-        // The dialog is hidden only in accurateBasic1's observer. If the token request or the
-        // recognition request fails, neither thread posts a value and that observer never runs.
+        // A failed token request posts null: the dialog is hidden and the user told. Otherwise the
+        // dialog is hidden in accurateBasic1's observer, which every recognition request reaches.
         loadingDialog.show();
         getAuth(Cons.baiduOcrAPPKEY, Cons.baiduOcrSECRET).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String json) {
+                if (json == null) {
+                    loadingDialog.hide();
+                    ToastUtil.showLong(getContext(), "识别失败，请检查网络");
+                    return;
+                }
                 accurateBasic1(filePath, json);
             }
         });
@@ -473,7 +478,8 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
             @Override
             public void onChanged(String str) {
                 loadingDialog.hide();
-                // An empty string means the response had no text entries. A non-empty result is
+                // An empty string means the response had no text entries, null that the request
+                // failed or the response was an error; both ask again. A non-empty result is
                 // passed on to WordToAudioActivity as the "ocr" extra.
                 if (TextUtils.isEmpty(str)) {
                     ToastUtil.showLong(getContext(), "未识别到文字，请重试");
@@ -524,6 +530,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result.postValue(null);
                 }
             }
         }).start();
@@ -533,7 +540,7 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
     /**
      * This uses the client_credentials grant, with the key and secret appended to the query string
      * as given, without URL encoding. The value is posted only once the whole body has been read
-     * and an "access_token" field was found in it. Otherwise the exception is swallowed below.
+     * and an "access_token" field was found in it. Otherwise null is posted.
      */
     private MutableLiveData<String> getAuth(String ak, String sk) {
         MutableLiveData<String> token = new MutableLiveData<>();
@@ -549,10 +556,11 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
                         + "&client_id=" + ak
                         // 3. 官网获取的 Secret Key
                         + "&client_secret=" + sk;
+                HttpURLConnection connection = null;
                 try {
                     URL realUrl = new URL(getAccessTokenUrl);
                     // 打开和URL之间的连接
-                    HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+                    connection = (HttpURLConnection) realUrl.openConnection();
                     connection.setRequestMethod("GET");
                     connection.connect();
                     // 获取所有响应头字段
@@ -575,7 +583,12 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
                     String access_token = jsonObject.getString("access_token");
                     token.postValue(access_token);
                 } catch (Exception e) {
-                    // Failures are ignored; no token is posted
+                    token.postValue(null);
+                } finally {
+                    // Closes the response stream and the connection.
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();

@@ -82,6 +82,9 @@ public class LoginVM extends BaseVM {
                 }, new Consumer<Throwable>() {
                   @Override
                   public void accept(Throwable throwable) throws Exception {
+                    ToastUtil.showLong(mApplication, "获取验证码失败，请检查网络");
+                    countTimer.cancel();
+                    countTimer.onFinish();
                   }
                 });
       } else {
@@ -123,7 +126,7 @@ public class LoginVM extends BaseVM {
     map.put("type", "3");
     map.put("account", this.phone.getValue());
     map.put("code", this.code.getValue());
-    if ((phone.getValue() != null && phone.getValue().length() == 11) || code.getValue() != null) {
+    if ((phone.getValue() != null && phone.getValue().length() == 11) && code.getValue() != null) {
       mainService.checkCode(map)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -138,8 +141,11 @@ public class LoginVM extends BaseVM {
               }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                  ToastUtil.showLong(mApplication, "登录失败，请检查网络");
                 }
               });
+    } else {
+      ToastUtil.showLong(mApplication, "请输入正确的手机号");
     }
   }
 

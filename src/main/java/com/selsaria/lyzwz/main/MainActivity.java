@@ -52,6 +52,11 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
     for (int i = 0; i < mTitles.length; i++) {
       mTabEntities.add(new TabEntity(mTitles[i], mIconSelect[i], mIconUnSelect[i]));
     }
+    // Fragments that the fragment manager restores after a recreation are taken up again, not added twice.
+    homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+    createFragment = (FilesFragment) getSupportFragmentManager().findFragmentByTag("files");
+    toolsFragment = (ToolsFragment) getSupportFragmentManager().findFragmentByTag("tools");
+    myFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag("my");
     initTable();
   }
 
@@ -90,7 +95,7 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
       case 0://首页
         if (homeFragment == null) {
           homeFragment = HomeFragment.getInstance();
-          fragment.add(R.id.flMain, homeFragment);
+          fragment.add(R.id.flMain, homeFragment, "home");
         } else {
           fragment.show(homeFragment);
         }
@@ -101,7 +106,7 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
       case 1: //文件夹
         if (createFragment == null) {
           createFragment = FilesFragment.getInstance();
-          fragment.add(R.id.flMain, createFragment);
+          fragment.add(R.id.flMain, createFragment, "files");
         } else {
           fragment.show(createFragment);
         }
@@ -112,7 +117,7 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
       case 2://工具
         if (toolsFragment == null) {
           toolsFragment = ToolsFragment.getInstance();
-          fragment.add(R.id.flMain, toolsFragment);
+          fragment.add(R.id.flMain, toolsFragment, "tools");
         } else {
           fragment.show(toolsFragment);
         }
@@ -124,7 +129,7 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
       case 3://我的
         if (myFragment == null) {
           myFragment = MyFragment.getInstance();
-          fragment.add(R.id.flMain, myFragment);
+          fragment.add(R.id.flMain, myFragment, "my");
         } else {
           fragment.show(myFragment);
         }

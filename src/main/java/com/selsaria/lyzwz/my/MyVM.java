@@ -23,6 +23,7 @@ import com.selsaria.lyzwz.utils.Utils;
 import com.selsaria.lyzwz.vip.VipActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,11 +36,20 @@ public class MyVM extends BaseVM {
     public MutableLiveData<String> userLevel = new MutableLiveData<>();
     public MutableLiveData<String> endVip = new MutableLiveData<>();
     public MutableLiveData<Boolean> isVip = new MutableLiveData<>();
+    private Disposable memberInfo;
 
 
     public MyVM(Application application) {
         super(application);
         init();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (memberInfo != null) {
+            memberInfo.dispose();
+        }
     }
 
     private void init() {
@@ -109,7 +119,7 @@ public class MyVM extends BaseVM {
             paramMap.put("facilityId", Utils.getUniqueID(context));
             String sign = MD5.getMessageDigest("www.vendor.example/app/member/memberInfo");
             paramMap.put("sign", sign);
-            mainService.getUserInfo(paramMap).subscribeOn(Schedulers.io())
+            memberInfo = mainService.getUserInfo(paramMap).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<UserInfoBean>() {
                         @Override
@@ -131,13 +141,15 @@ public class MyVM extends BaseVM {
                             } else {
                                 ToastUtil.showLong(context, bean.getMessage());
                                 sp.edit().putString(Cons.USER_INFO, "").apply();
+                                // Shows the logged-out profile.
+                                getUserInfo(context);
                             }
 
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            ToastUtil.showLong(context, "获取用户信息失败，请检查网络");
                         }
                     });
 

@@ -37,6 +37,7 @@ public class SettingVM extends BaseVM {
     public MutableLiveData<String> version = new MutableLiveData<>();
     public MutableLiveData<String> avatarId = new MutableLiveData<>();
     private Disposable logout;
+    private Disposable cancelled;
 
 
     public SettingVM(Application application) {
@@ -49,6 +50,9 @@ public class SettingVM extends BaseVM {
         super.onCleared();
         if (logout != null) {
             logout.dispose();
+        }
+        if (cancelled != null) {
+            cancelled.dispose();
         }
     }
 
@@ -125,7 +129,7 @@ public class SettingVM extends BaseVM {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    ToastUtil.showLong(view.getContext(), "退出失败，请检查网络");
                                 }
                             });
 
@@ -166,7 +170,7 @@ public class SettingVM extends BaseVM {
                 paramMap.put("facilityId", Utils.getUniqueID(view.getContext()));
                 String sign = MD5.getMessageDigest("www.vendor.example/app/member/cancelled");
                 paramMap.put("sign", sign);
-                mainService.cancelled(paramMap).subscribeOn(Schedulers.io())
+                cancelled = mainService.cancelled(paramMap).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<BaseResponse>() {
                             @Override
@@ -182,7 +186,7 @@ public class SettingVM extends BaseVM {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                ToastUtil.showLong(view.getContext(), "注销失败，请检查网络");
                             }
                         });
             }

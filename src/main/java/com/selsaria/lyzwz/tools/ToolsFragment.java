@@ -255,7 +255,8 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
 
     /**
      * Two network steps in sequence: fetch a token, then run recognition with it. The loading
-     * dialog opened here is hidden in accurateBasic1 when recognised text is delivered.
+     * dialog opened here is hidden when the token request fails, else in accurateBasic1 when its
+     * request ends.
      */
     private void getAuth(String filePath) {
         loadingDialog.show();
@@ -264,6 +265,11 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
         getAuth(Cons.baiduOcrAPPKEY, Cons.baiduOcrSECRET).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String token) {
+                if (token == null) {
+                    loadingDialog.hide();
+                    ToastUtil.showLong(getContext(), "识别失败，请检查网络");
+                    return;
+                }
                 accurateBasic1(filePath, token);
             }
         });
@@ -274,7 +280,8 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
             @Override
             public void onChanged(String words) {
                 loadingDialog.hide();
-                // An empty string means the response held no word entries.
+                // An empty string means the response held no word entries, null that the request
+                // failed or the response was an error.
                 if (TextUtils.isEmpty(words)) {
                     ToastUtil.showLong(getContext(), "未识别到文字，请重试");
                 } else {
@@ -314,6 +321,7 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
                     result.postValue(stringBuffer.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result.postValue(null);
                 }
             }
         }).start();
@@ -322,8 +330,8 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
 
     /**
      * Requests a client-credentials token, with ak as client_id and sk as client_secret, and posts
-     * the "access_token" field from the JSON reply. Every call fetches a new token on its own
-     * thread.
+     * the "access_token" field from the JSON reply, or null when the request fails. Every call
+     * fetches a new token on its own thread.
      */
     private MutableLiveData<String> getAuth(final String ak, final String sk) {
         MutableLiveData<String> token = new MutableLiveData<>();
@@ -332,9 +340,10 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
             public void run() {
                 String tokenUrl = "https://aip.baidubce.com/oauth/2.0/token";
                 tokenUrl = tokenUrl + "?grant_type=client_credentials&client_id=" + ak + "&client_secret=" + sk;
+                HttpURLConnection connection = null;
                 try {
                     URL realUrl = new URL(tokenUrl);
-                    HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+                    connection = (HttpURLConnection) realUrl.openConnection();
                     connection.setRequestMethod("GET");
                     connection.connect();
                     // Response headers are printed to stderr for diagnostics only; they do not
@@ -355,6 +364,12 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
                     String access_token = jsonObject.getString("access_token");
                     token.postValue(access_token);
                 } catch (Exception e) {
+                    token.postValue(null);
+                } finally {
+                    // Closes the response stream and the connection.
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();

@@ -28,7 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +95,31 @@ public class PictureToTextTest {
         pick(main, main.findViewById(R.id.rvHot), 4, png("blank.png"));
         Stubs.idleUntil(() -> "未识别到文字，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // From either entry, a file that is no image gets an error answer, and with the service out
+        // of reach (no certificate trusted) the token request fails: the user is told each time.
+        File notImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        Files.write(notImage.toPath(), "no image".getBytes());
+        SSLContext trustsNone = SSLContext.getInstance("TLS");
+        trustsNone.init(null, new TrustManager[0], null);
+        SSLSocketFactory trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
+        int[][] entries = {{0, R.id.rvItem, 2}, {2, R.id.rvHot, 4}};
+        for (int[] entry : entries) {
+            ((ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0)).getChildAt(entry[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowToast.reset();
+            Thread.sleep(800);
+            pick(main, main.findViewById(entry[1]), entry[2], notImage);
+            Stubs.idleUntil(() -> "未识别到文字，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            Thread.sleep(800);
+            HttpsURLConnection.setDefaultSSLSocketFactory(trustsNone.getSocketFactory());
+            try {
+                pick(main, main.findViewById(entry[1]), entry[2], png("any.png", "HELLO"));
+                Stubs.idleUntil(() -> "识别失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
+            }
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
     }
 }
