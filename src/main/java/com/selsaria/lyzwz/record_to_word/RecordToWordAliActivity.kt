@@ -257,6 +257,7 @@ class RecordToWordAliActivity :
     }
 
     var pauseTime: Int = 0
+    private var timer: Timer? = null
 
     fun doInit(language:String) {
         // The previous recognizer is released before initializing again, because doInit also runs
@@ -325,10 +326,9 @@ class RecordToWordAliActivity :
                 var ret: Int = mAudioRecorder?.read(buffer, 0, len)!!;
                 var file = FileOutputStream(audioTmpPath, true)
 
-                if (ret == AudioRecord.ERROR_INVALID_OPERATION) {
-                } else {
-                    file.write(buffer)
-                    file.close()
+                // Only the bytes read are kept; an error (a negative ret) writes nothing.
+                file.use {
+                    if (ret > 0) it.write(buffer, 0, ret)
                 }
                 return ret;
             }
@@ -424,7 +424,11 @@ class RecordToWordAliActivity :
     fun startTime() {
         //从开机到现在的毫秒数（手机睡眠的时间也包括在内)
         val startTime = SystemClock.elapsedRealtime()
+        // The timer of an earlier start is cancelled here, as a stop and restart within a second
+        // can come before its task sees stopTime.
+        timer?.cancel()
         val time = Timer()
+        timer = time
         val task: TimerTask = object : TimerTask() {
             override fun run() {
                 //加上之前已录制的秒数
@@ -534,14 +538,16 @@ class RecordToWordAliActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unsaved text is stored automatically under a timestamp name when the screen closes.
+        // Unsaved text is stored automatically under a timestamp name when the screen closes, with
+        // the audio recorded here; with none recorded, an opened record keeps its own audio.
         if (!isSaved) {
-            if (viewModel.msg.value.toString().isNotEmpty()) {
+            if (viewModel.msg.value.toString().isNotEmpty() && Utils.isExists(audioTmpPath)) {
                 saveFile(System.currentTimeMillis().toString())
                 ToastUtil.showLong(this, "文件已保存到文件库")
             }
         }
         nui_instance.release()
+        mediaPlayer.release()
     }
 
 

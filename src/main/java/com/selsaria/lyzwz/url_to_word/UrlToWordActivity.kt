@@ -555,14 +555,15 @@ class UrlToWordActivity : BaseActivity<UrlToWordVM, ActivityUrlToWordBinding>() 
             override fun onFFmpegStart() {
             }
 
-            // Neither success nor failure is reported. Only mp3Path records the output.
+            // Neither success nor failure is reported. Only mp3Path records the output, and a
+            // failure clears it, so cutting finds no audio.
             override fun onFFmpegSucceed(executeOutput: String?) {
 
 
             }
 
             override fun onFFmpegFailed(executeOutput: String?) {
-
+                mp3Path = ""
             }
 
             override fun onFFmpegProgress(progress: Int?) {

@@ -58,6 +58,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
     private var title: String? = null
     private lateinit var transNameList: List<String>
     private var history: ScriptBean? = null
+    @Volatile
     private var start: Int = -1
     private var videoPath: String = ""
     override fun initData() {
@@ -214,8 +215,8 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         // The bar is driven by time, not by real progress. Every 500 ms start grows by 1 once it
         // is 0 or more, so going from 0 to 100 takes about 50 s. Setting start to 95 or 99
         // elsewhere jumps it near the end. Above 100 the tick keeps running but no longer updates
-        // the bar.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
+        // the bar. The timer is cancelled in onDestroy.
+        progressTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 if (start >= 0) {
                     start++
@@ -353,6 +354,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
             }
         }
         mediaPlayer.setOnCompletionListener {
+            mTimer?.cancel()
             // start() after playback completes restarts from the beginning. play() only calls it
             // when the player is not playing, which holds after completion.
             if (loop) {
@@ -391,8 +393,9 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val progress = seekBar?.progress
-                // Progress is in whole seconds, and seekTo takes milliseconds.
-                val currentPosition = progress!!.times(1000).toLong()
+                // Progress is in whole seconds at the chosen speed, and seekTo takes milliseconds
+                // of the audio: bar 30 at 2.0x is 60 000 ms.
+                val currentPosition = (progress!! * 1000 * (playSpeed / 50f)).toLong()
                 // The player is reset and prepared again before seeking. The seek-complete
                 // listener below then resumes playback.
                 initPlayer(mp3Path)
@@ -418,6 +421,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
     private var playSpeed = 50 // 设置时要除以50f
 
     var mTimer: Timer? = null
+    private val progressTimer = Timer()
 
     private fun setPlaySpeed(playSpeed: Int) {
         try {
@@ -476,7 +480,8 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
     var mediaPlayer = MediaPlayer()
 
     private fun getPlayPosition() {
-        val currentPosition = mediaPlayer.currentPosition
+        // In milliseconds at the chosen speed, as the bar counts.
+        val currentPosition = (mediaPlayer.currentPosition / (playSpeed / 50f)).toInt()
         binding.sbPosition.progress = currentPosition / 1000
         val startTime = SystemClock.elapsedRealtime()
         // 每秒刷新播放进度
@@ -698,6 +703,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         asr.send("asr.cancel", "{}", null, 0, 0)
         asr.unregisterListener(eventListener)
         mTimer?.cancel()
+        progressTimer.cancel()
         mediaPlayer.stop()
         mediaPlayer.release()
         // The transcript in the edit field is saved again with type "-99". It reuses the restored

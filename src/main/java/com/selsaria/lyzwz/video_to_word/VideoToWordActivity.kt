@@ -62,6 +62,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
      * Used only to read the duration of the converted mp3.
      */
     private val mediaPlayer = MediaPlayer()
+    private val progressTimer = Timer()
     private lateinit var eventListener: EventListener
     /**
      * True from asr.finish until the next partial result.
@@ -219,8 +220,8 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
             }
         }
         // Ticks every 500 ms, so going from 0 to 95 takes about 48 s unless a later event moves
-        // start forward.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
+        // start forward. The timer is cancelled in onDestroy.
+        progressTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 if (start >= 0) {
                     start += 1
@@ -508,6 +509,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
         // Cancel and unregister so that no recognition callback touches binding after destroy.
         asr.send("asr.cancel", "{}", null, 0, 0)
         asr.unregisterListener(eventListener)
+        progressTimer.cancel()
         // Reuses the history id when one was loaded, so reopening the same video updates that
         // record instead of adding a new one.
         DataHelper.putScriptData(
@@ -529,6 +531,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
      * Progress value for musicBar. -1 keeps the timer idle, 0 starts it, 95 marks recognition
      * done, and 99 marks a loaded or finished result. Values above 100 are ignored.
      */
+    @Volatile
     private var start = -1
     private var history: ScriptBean? = null
     private var id_2: Long = 0

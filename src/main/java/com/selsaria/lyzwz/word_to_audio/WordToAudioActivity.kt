@@ -86,6 +86,8 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
 
             override fun afterTextChanged(s: Editable?) {
                 viewModel.msg.value = s.toString()
+                // Changed text is unsaved again, so onStop auto-saves it.
+                isSaved = false
                 // Re-splitting on every edit keeps the chunk array in step with the text. For
                 // example, 120 characters become pieces of 50, 50 and 20.
                 splitSpeak = StrUtil.split(viewModel.msg.value.toString(), 50)
@@ -298,22 +300,38 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                         // Each line, including the last one, gets a trailing "\n".
                         stringBuffer.append(text).append("\n")
                     }
+                    reader.close()
                     viewModel.msg.value = StringBuffer().append(viewModel.msg.value)
                         .append(stringBuffer.toString()).toString()
                 } else if (path != null && path.lowercase(Locale.ROOT).endsWith(".doc")) {
-                    val inputStream = contentResolver.openInputStream(it!!)
-                    val fs = POIFSFileSystem(inputStream)
-                    // .doc files are read as OLE2 through HWPF, while .docx files below go through
-                    // XWPF. The extension of the resolved path decides which is used.
-                    val doc = HWPFDocument(fs)
-                    viewModel.msg.value = StringBuffer().append(viewModel.msg.value)
-                        .append(doc.text.toString()).toString()
+                    // A document that cannot be read as its extension says is refused like any
+                    // other file.
+                    try {
+                        val inputStream = contentResolver.openInputStream(it!!)
+                        val fs = POIFSFileSystem(inputStream)
+                        // .doc files are read as OLE2 through HWPF, while .docx files below go
+                        // through XWPF. The extension of the resolved path decides which is used.
+                        val doc = HWPFDocument(fs)
+                        viewModel.msg.value = StringBuffer().append(viewModel.msg.value)
+                            .append(doc.text.toString()).toString()
+                        doc.close()
+                        inputStream?.close()
+                    } catch (e: Exception) {
+                        ToastUtil.showLong(this, "请选择txt文本或者word文档")
+                    }
                 } else if (path != null && path.lowercase(Locale.ROOT).endsWith(".docx")) {
-                    val inputStream = contentResolver.openInputStream(it!!)
-                    val doc = XWPFDocument(inputStream)
-                    val xwpfWordExtractor = XWPFWordExtractor(doc)
-                    viewModel.msg.value = StringBuffer().append(viewModel.msg.value)
-                        .append(xwpfWordExtractor.text.toString()).toString()
+                    try {
+                        val inputStream = contentResolver.openInputStream(it!!)
+                        val doc = XWPFDocument(inputStream)
+                        val xwpfWordExtractor = XWPFWordExtractor(doc)
+                        viewModel.msg.value = StringBuffer().append(viewModel.msg.value)
+                            .append(xwpfWordExtractor.text.toString()).toString()
+                        // Closing the extractor closes the document too.
+                        xwpfWordExtractor.close()
+                        inputStream?.close()
+                    } catch (e: Exception) {
+                        ToastUtil.showLong(this, "请选择txt文本或者word文档")
+                    }
                 } else {
                     ToastUtil.showLong(this, "请选择txt文本或者word文档")
                 }

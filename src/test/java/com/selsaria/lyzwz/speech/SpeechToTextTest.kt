@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,6 +17,7 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.selsaria.lyzwz.R
 import com.selsaria.lyzwz.Stubs
 import com.selsaria.lyzwz.audio_to_word.AudioToWordActivity
+import com.selsaria.lyzwz.data.ScriptBean
 import com.selsaria.lyzwz.db.DataHelper
 import com.selsaria.lyzwz.import_audio.ImportAudioActivity
 import com.selsaria.lyzwz.login.LoginActivity
@@ -150,6 +152,43 @@ class SpeechToTextTest {
     }
 
     @Test
+    fun leavingTheVideoScreensEndsTheirProgressTimers() {
+        val song = File(app.cacheDir, "saved.mp3").apply { writeText("") }
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }
+        for (type in listOf(VideoToWordActivity::class.java, VideoToAudioActivity::class.java)) {
+            // A saved draft skips recognition, and an mp3 needs no conversion.
+            DataHelper.putScriptData(app, ScriptBean(1, "", "saved.mp3", "", "", "", song.path, "saved", "-99"))
+            val before = timers()
+            Robolectric.buildActivity(type, Intent(app, type).putExtra("videoPath", song.path)).setup().pause().stop().destroy()
+            val started = timers() - before.toSet()
+            started.forEach { it.join(2000) }
+            assertEquals(type.simpleName, listOf<Thread>(), started.filter { it.isAlive })
+        }
+    }
+
+    @Test
+    fun videoToAudioSeeksWhereTheBarPointsAtTheChosenSpeed() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+        val song = File(app.cacheDir, "song.mp3").apply { writeText("") }
+        DataHelper.putScriptData(app, ScriptBean(2, "", "song.mp3", "", "", "", song.path, "saved", "-99"))
+        val intent = Intent(app, VideoToAudioActivity::class.java).putExtra("videoPath", song.path)
+        val activity = Robolectric.buildActivity(VideoToAudioActivity::class.java, intent).setup().get()
+        // 播放设置 at 2.0x: the bar counts 5 s for the 10 s of audio.
+        activity.findViewById<View>(R.id.tvSetting).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        find<SeekBar>(dialog.window!!.decorView)!!.progress = 75
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val bar = activity.findViewById<SeekBar>(R.id.sbPosition)
+        assertEquals(5, bar.max)
+        bar.progress = 2
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        idle()
+        assertEquals(4, activity.mediaPlayer.currentPosition / 1000)
+        assertEquals(2, bar.progress)
+    }
+
+    @Test
     fun urlToWordIsForVipOnlyAndNeedsALink() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val guest = Robolectric.buildActivity(UrlToWordActivity::class.java).setup().get()
@@ -220,6 +259,14 @@ class SpeechToTextTest {
         controller.pause().stop().destroy()
         assertEquals(script.id, DataHelper.getScriptData(app).single().id)
         ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun recordToWordLeavingAnOpenedRecordUnrecordedKeepsItsAudio() {
+        DataHelper.putScriptData(app, ScriptBean(3, "", "old.wav", "5", "3", "00:00:01", "/saved/old.wav", "hello", "0"))
+        val intent = Intent(app, RecordToWordAliActivity::class.java).putExtra("id", 3L)
+        Robolectric.buildActivity(RecordToWordAliActivity::class.java, intent).setup().pause().stop().destroy()
+        assertEquals("/saved/old.wav", DataHelper.getScriptData(app, 3L)!!.path)
     }
 
     @Test
