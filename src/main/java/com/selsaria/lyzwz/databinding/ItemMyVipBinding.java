@@ -3,15 +3,15 @@ package com.selsaria.lyzwz.databinding;
 import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import com.selsaria.lyzwz.data.MyItemBean2;
+import com.selsaria.lyzwz.data.MyVipItemBean;
 
 public abstract class ItemMyVipBinding extends ViewDataBinding {
-    @Bindable protected MyItemBean2 mData;
+    @Bindable protected MyVipItemBean mData;
 
     protected ItemMyVipBinding(Object c, View root, int n) {
         super(c, root, n);
     }
 
-    public abstract void setData(MyItemBean2 data);
-    public MyItemBean2 getData() { return mData; }
+    public abstract void setData(MyVipItemBean data);
+    public MyVipItemBean getData() { return mData; }
 }

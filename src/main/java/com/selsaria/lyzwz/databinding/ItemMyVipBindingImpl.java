@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selsaria.lyzwz.BR;
-import com.selsaria.lyzwz.data.MyItemBean2;
+import com.selsaria.lyzwz.data.MyVipItemBean;
 
-/** MyItemBean2 page: three icon + title pairs. */
+/** MyVipItemBean page: three icon + title pairs. */
 public class ItemMyVipBindingImpl extends ItemMyVipBinding {
     private final ImageView v1, v3, v5;
     private final TextView v2, v4, v6;
@@ -35,15 +35,15 @@ public class ItemMyVipBindingImpl extends ItemMyVipBinding {
     @Override public boolean hasPendingBindings() { synchronized (this) { return dirty; } }
     @Override public boolean setVariable(int id, Object o) {
         if (id != BR.data) return false;
-        setData((MyItemBean2) o);
+        setData((MyVipItemBean) o);
         return true;
     }
-    @Override public void setData(MyItemBean2 data) { mData = data; notifyPropertyChanged(BR.data); invalidateAll(); }
+    @Override public void setData(MyVipItemBean data) { mData = data; notifyPropertyChanged(BR.data); invalidateAll(); }
     @Override protected boolean onFieldChange(int slot, Object o, int field) { return false; }
 
     @Override protected void executeBindings() {
         synchronized (this) { dirty = false; }
-        MyItemBean2 d = mData;
+        MyVipItemBean d = mData;
         if (d == null) return;
         v1.setImageResource(d.getIcon1());
         TextViewBindingAdapter.setText(v2, d.getTitle1());

@@ -14,7 +14,7 @@ import com.selsaria.lyzwz.advise.AdviseActivity;
 import com.selsaria.lyzwz.base.BaseFragment;
 import com.selsaria.lyzwz.customer_service.CustomerServiceActivity;
 import com.selsaria.lyzwz.data.MyItemBean;
-import com.selsaria.lyzwz.data.MyItemBean2;
+import com.selsaria.lyzwz.data.MyVipItemBean;
 import com.selsaria.lyzwz.databinding.FragmentMyBinding;
 import com.selsaria.lyzwz.setting.SettingActivity;
 import com.selsaria.lyzwz.utils.DialogUtil;
@@ -61,9 +61,9 @@ public class MyFragment extends BaseFragment<MyVM, FragmentMyBinding> {
     }
 
     private void initVipInfo() {
-        List<MyItemBean2> data = new ArrayList<>();
-        data.add(new MyItemBean2(R.mipmap.icon_viptq_lyzwz, "录音实时转写", R.mipmap.icon_viptq_drwbyp, "导入外部音频", R.mipmap.icon_viptq_spzyy, "视频转语音"));
-        data.add(new MyItemBean2(R.mipmap.icon_viptq_spzwz, "视频转文字", R.mipmap.icon_viptq_yyfy, "语音翻译", R.mipmap.icon_viptq_gdtq, "更多特权"));
+        List<MyVipItemBean> data = new ArrayList<>();
+        data.add(new MyVipItemBean(R.mipmap.icon_viptq_lyzwz, "录音实时转写", R.mipmap.icon_viptq_drwbyp, "导入外部音频", R.mipmap.icon_viptq_spzyy, "视频转语音"));
+        data.add(new MyVipItemBean(R.mipmap.icon_viptq_spzwz, "视频转文字", R.mipmap.icon_viptq_yyfy, "语音翻译", R.mipmap.icon_viptq_gdtq, "更多特权"));
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(binding.rvVipItem);
         binding.rvVipItem.addItemDecoration(new LinePagerIndicatorDecoration());

@@ -1,7 +1,7 @@
 package com.selsaria.lyzwz.data;
 
 /** A page of the VIP privileges pager (item_my_vip): three icons with their titles. */
-public class MyItemBean2 {
+public class MyVipItemBean {
     private final int icon1;
     private final String title1;
     private final int icon2;
@@ -9,7 +9,7 @@ public class MyItemBean2 {
     private final int icon3;
     private final String title3;
 
-    public MyItemBean2(int icon1, String title1, int icon2, String title2, int icon3, String title3) {
+    public MyVipItemBean(int icon1, String title1, int icon2, String title2, int icon3, String title3) {
         this.icon1 = icon1;
         this.title1 = title1;
         this.icon2 = icon2;
