@@ -180,14 +180,14 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
         binding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
-                // White when the app bar is fully collapsed. In every other state both bars use
-                // "#00000000", which is fully transparent in ARGB, so the header shows through.
+                // White when the app bar is fully collapsed. In every other state both bars are
+                // transparent, so the header shows through.
                 if (state == State.COLLAPSED) {
-                    binding.toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                    binding.llAllFile.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    binding.toolbar.setBackgroundColor(Color.WHITE);
+                    binding.llAllFile.setBackgroundColor(Color.WHITE);
                 } else {
-                    binding.toolbar.setBackgroundColor(Color.parseColor("#00000000"));
-                    binding.llAllFile.setBackgroundColor(Color.parseColor("#00000000"));
+                    binding.toolbar.setBackgroundColor(Color.TRANSPARENT);
+                    binding.llAllFile.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         });
@@ -458,22 +458,22 @@ public class HomeFragment extends BaseFragment<HomeVM, FragmentHomeBinding> {
 
     private void getAuth(String filePath) {
         // A failed token request posts null: the dialog is hidden and the user told. Otherwise the
-        // dialog is hidden in accurateBasic1's observer, which every recognition request reaches.
+        // dialog is hidden in recognizePicture's observer, which every recognition request reaches.
         loadingDialog.show();
         getAuth(Cons.baiduOcrAPPKEY, Cons.baiduOcrSECRET).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String json) {
-                if (json == null) {
+            public void onChanged(String token) {
+                if (token == null) {
                     loadingDialog.hide();
                     ToastUtil.showLong(getContext(), "识别失败，请检查网络");
                     return;
                 }
-                accurateBasic1(filePath, json);
+                recognizePicture(filePath, token);
             }
         });
     }
 
-    private void accurateBasic1(String filePath, String token) {
+    private void recognizePicture(String filePath, String token) {
         accurateBasic(filePath, token).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {

@@ -226,7 +226,7 @@ public class LoginVM extends BaseVM {
     public void onTick(long millisUntilFinished) {
       int time = (int) (Math.round((double) millisUntilFinished / 1000) - 1);
       sb = new StringBuffer();
-      sb.append(String.valueOf(time));
+      sb.append(time);
       sb.append("s");
       getCode.setValue(sb.toString());
     }

@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
   private Dialog dialog;
 
   private HomeFragment homeFragment;
-  private FilesFragment createFragment;
+  private FilesFragment filesFragment;
   private ToolsFragment toolsFragment;
   private MyFragment myFragment;
   private long mPressedTime = 0;
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
     }
     // Fragments that the fragment manager restores after a recreation are taken up again, not added twice.
     homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
-    createFragment = (FilesFragment) getSupportFragmentManager().findFragmentByTag("files");
+    filesFragment = (FilesFragment) getSupportFragmentManager().findFragmentByTag("files");
     toolsFragment = (ToolsFragment) getSupportFragmentManager().findFragmentByTag("tools");
     myFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag("my");
     initTable();
@@ -88,27 +88,27 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
 
   private void changeFragment(int position) {
     //开启事务
-    FragmentTransaction fragment = getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     //隐藏所有Fragment
-    hideFragment(fragment);
+    hideFragment(transaction);
     switch (position) {
       case 0://首页
         if (homeFragment == null) {
           homeFragment = HomeFragment.getInstance();
-          fragment.add(R.id.flMain, homeFragment, "home");
+          transaction.add(R.id.flMain, homeFragment, "home");
         } else {
-          fragment.show(homeFragment);
+          transaction.show(homeFragment);
         }
         viewModel.fmTitle.setValue(getResources().getString(R.string.fm_home));
         binding.tvTitle.setVisibility(View.GONE);
         binding.tvDeal.setVisibility(View.GONE);
         break;
       case 1: //文件夹
-        if (createFragment == null) {
-          createFragment = FilesFragment.getInstance();
-          fragment.add(R.id.flMain, createFragment, "files");
+        if (filesFragment == null) {
+          filesFragment = FilesFragment.getInstance();
+          transaction.add(R.id.flMain, filesFragment, "files");
         } else {
-          fragment.show(createFragment);
+          transaction.show(filesFragment);
         }
         viewModel.fmTitle.setValue(getResources().getString(R.string.fm_flies));
         binding.tvTitle.setVisibility(View.VISIBLE);
@@ -117,9 +117,9 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
       case 2://工具
         if (toolsFragment == null) {
           toolsFragment = ToolsFragment.getInstance();
-          fragment.add(R.id.flMain, toolsFragment, "tools");
+          transaction.add(R.id.flMain, toolsFragment, "tools");
         } else {
-          fragment.show(toolsFragment);
+          transaction.show(toolsFragment);
         }
         viewModel.fmTitle.setValue(getResources().getString(R.string.fm_tools));
         binding.tvTitle.setVisibility(View.VISIBLE);
@@ -129,9 +129,9 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
       case 3://我的
         if (myFragment == null) {
           myFragment = MyFragment.getInstance();
-          fragment.add(R.id.flMain, myFragment, "my");
+          transaction.add(R.id.flMain, myFragment, "my");
         } else {
-          fragment.show(myFragment);
+          transaction.show(myFragment);
         }
         viewModel.fmTitle.setValue(getResources().getString(R.string.fm_my));
         binding.tvTitle.setVisibility(View.GONE);
@@ -141,13 +141,13 @@ public class MainActivity extends BaseActivity<MainVM, ActivityMainBinding> {
         break;
     }
     //提交事务
-    fragment.commit();
+    transaction.commit();
   }
 
   //隐藏所有的Fragment
   private void hideFragment(FragmentTransaction transaction) {
     if (null != homeFragment) transaction.hide(homeFragment);
-    if (null != createFragment) transaction.hide(createFragment);
+    if (null != filesFragment) transaction.hide(filesFragment);
     if (null != toolsFragment) transaction.hide(toolsFragment);
     if (null != myFragment) transaction.hide(myFragment);
   }

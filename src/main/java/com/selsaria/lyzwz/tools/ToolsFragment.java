@@ -64,8 +64,7 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
      * model.
      */
     public static ToolsFragment getInstance() {
-        ToolsFragment fragment = new ToolsFragment();
-        return fragment;
+        return new ToolsFragment();
     }
 
     @Override
@@ -255,7 +254,7 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
 
     /**
      * Two network steps in sequence: fetch a token, then run recognition with it. The loading
-     * dialog opened here is hidden when the token request fails, else in accurateBasic1 when its
+     * dialog opened here is hidden when the token request fails, else in recognizePicture when its
      * request ends.
      */
     private void getAuth(String filePath) {
@@ -270,12 +269,12 @@ public class ToolsFragment extends BaseFragment<ToolsVM, FragmentToolsBinding> {
                     ToastUtil.showLong(getContext(), "识别失败，请检查网络");
                     return;
                 }
-                accurateBasic1(filePath, token);
+                recognizePicture(filePath, token);
             }
         });
     }
 
-    private void accurateBasic1(String filePath, String token) {
+    private void recognizePicture(String filePath, String token) {
         accurateBasic(filePath, token).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String words) {
