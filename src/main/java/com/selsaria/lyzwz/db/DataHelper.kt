@@ -18,7 +18,7 @@ class DataHelper {
          */
         fun putScriptData(context: Context, bean: ScriptBean) {
 
-            val helper = DataSqliteHelper(context).writableDatabase
+            val db = DataSqliteHelper(context).writableDatabase
 
             val values = ContentValues()
             values.put("id", bean.id)
@@ -33,18 +33,18 @@ class DataHelper {
 
             // The id column is TEXT, so the id is bound as a string, e.g. 42 matches the stored
             // "42".
-            val cursor = helper.query(
+            val cursor = db.query(
                 "scriptData", null, "id=?", arrayOf("${bean.id}"), null, null, null
             )
 
             if (cursor.count > 0) {
-                helper.update("scriptData", values, "id=?", arrayOf("${bean.id}"))
+                db.update("scriptData", values, "id=?", arrayOf("${bean.id}"))
             } else {
-                helper.insert("scriptData", "", values)
+                db.insert("scriptData", "", values)
             }
 
             cursor.close()
-            helper.close()
+            db.close()
         }
 
         // Records with fromType "-99" are left out of this list
@@ -54,9 +54,9 @@ class DataHelper {
 
             if (context == null) return temp
 
-            val helper = DataSqliteHelper(context).writableDatabase
+            val db = DataSqliteHelper(context).writableDatabase
 
-            val cursor = helper.query(
+            val cursor = db.query(
                 "scriptData", null, "fromType!=?", arrayOf("-99"), null, null, " time desc"
             )
             if (cursor != null) {
@@ -81,7 +81,7 @@ class DataHelper {
                 cursor.close()
             }
 
-            helper.close()
+            db.close()
 
             return temp
         }
@@ -90,9 +90,9 @@ class DataHelper {
          * Returns the first row with this id, or null when there is none.
          */
         fun getScriptData(context: Context, id: Long): ScriptBean? {
-            val helper = DataSqliteHelper(context).writableDatabase
+            val db = DataSqliteHelper(context).writableDatabase
 
-            val cursor = helper.query(
+            val cursor = db.query(
                 "scriptData", null, "id=?", arrayOf("$id"), null, null, " time desc"
             )
             var bean: ScriptBean? = null
@@ -115,7 +115,7 @@ class DataHelper {
                     )
                 }
                 cursor.close()
-                helper.close()
+                db.close()
             }
 
             return bean
@@ -126,9 +126,9 @@ class DataHelper {
          * this path lookup is how they are reached.
          */
         fun getScriptData(context: Context, path: String): ScriptBean? {
-            val helper = DataSqliteHelper(context).writableDatabase
+            val db = DataSqliteHelper(context).writableDatabase
 
-            val cursor = helper.query(
+            val cursor = db.query(
                 "scriptData", null, "path=? and fromType=?", arrayOf(path, "-99"), null, null, " time desc"
             )
             var bean: ScriptBean? = null
@@ -140,18 +140,18 @@ class DataHelper {
                     val textCount = cursor.getString(cursor.getColumnIndex("textCount"))
                     val time = cursor.getString(cursor.getColumnIndex("time"))
                     val duration = cursor.getString(cursor.getColumnIndex("duration"))
-                    val temp_path = cursor.getString(cursor.getColumnIndex("path"))
+                    val storedPath = cursor.getString(cursor.getColumnIndex("path"))
                     val content = cursor.getString(cursor.getColumnIndex("content"))
                     val fromType = cursor.getString(cursor.getColumnIndex("fromType"))
                     bean = ScriptBean(
                         id, account, title,
                         textCount, time,
-                        duration, temp_path,
+                        duration, storedPath,
                         content, fromType
                     )
                 }
                 cursor.close()
-                helper.close()
+                db.close()
             }
 
             return bean
@@ -162,21 +162,21 @@ class DataHelper {
          * so it reflects the rename and omits fromType "-99" rows.
          */
         fun updateName(context: Context, name: String, id: Long): MutableList<ScriptBean> {
-            val helper = DataSqliteHelper(context).writableDatabase
+            val db = DataSqliteHelper(context).writableDatabase
 
             val values = ContentValues()
             values.put("title", name)
 
-            val cursor = helper.query(
+            val cursor = db.query(
                 "scriptData", null, "id=?", arrayOf("$id"), null, null, null
             )
 
             if (cursor.count > 0 && cursor.moveToFirst()) {
-                helper.update("scriptData", values, "id=?", arrayOf("$id"))
+                db.update("scriptData", values, "id=?", arrayOf("$id"))
             }
 
             cursor.close()
-            helper.close()
+            db.close()
 
             return getScriptData(context)
         }
@@ -186,9 +186,9 @@ class DataHelper {
          * the current list.
          */
         fun del(context: Context, id: Long): MutableList<ScriptBean> {
-            val helper = DataSqliteHelper(context).writableDatabase
+            val db = DataSqliteHelper(context).writableDatabase
 
-            val cursor = helper.query(
+            val cursor = db.query(
                 "scriptData", null, "id=?", arrayOf("$id"), null, null, null
             )
 
@@ -198,10 +198,10 @@ class DataHelper {
                 Utils.delFile(path)
             }
 
-            helper.delete("scriptData", "id=?", arrayOf("$id"))
+            db.delete("scriptData", "id=?", arrayOf("$id"))
 
             cursor.close()
-            helper.close()
+            db.close()
 
             return getScriptData(context)
         }
@@ -211,7 +211,7 @@ class DataHelper {
          * path of the earlier entry.
          */
         fun insertAudio(context: Context, data: AudioBean) {
-            val helper = DataSqliteHelper(context).writableDatabase
+            val db = DataSqliteHelper(context).writableDatabase
 
             val values = ContentValues()
             values.put("name", data.name)
@@ -219,25 +219,25 @@ class DataHelper {
             values.put("duration", data.duration)
             values.put("path", data.path)
 
-            val cursor = helper.query(
+            val cursor = db.query(
                 "audioData", null, "name=?", arrayOf(data.name), null, null, null
             )
 
             if (cursor.count > 0) {
-                helper.update("audioData", values, "name=?", arrayOf(data.name))
+                db.update("audioData", values, "name=?", arrayOf(data.name))
             } else {
-                helper.insert("audioData", "", values)
+                db.insert("audioData", "", values)
             }
 
             cursor.close()
-            helper.close()
+            db.close()
         }
 
         fun getAudio(context: Context): MutableList<AudioBean> {
             val temp = mutableListOf<AudioBean>()
-            val helper = DataSqliteHelper(context).writableDatabase
+            val db = DataSqliteHelper(context).writableDatabase
             // Newest first by time, compared as text.
-            val cursor = helper.query("audioData", null, null, null, null, null, " time desc")
+            val cursor = db.query("audioData", null, null, null, null, null, " time desc")
 
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -271,7 +271,7 @@ class DataHelper {
                 }
             }
             cursor?.close()
-            helper.close()
+            db.close()
 
             return temp
         }
