@@ -30,7 +30,7 @@ class ImportAudioActivity : BaseActivity<ImportAudioVM, ActivityImportAudioBindi
      * A separate instance for the "其他" tab, so it keeps its own page and search state apart from
      * tab 0.
      */
-    private val allAudioItemFragment2 = ImportAudioItemFragment.getInstance()
+    private val otherAudioItemFragment = ImportAudioItemFragment.getInstance()
     private val wxAudioItemFragment = WxAudioItemFragment.getInstance()
     private val qqAudioItemFragment = QQAudioItemFragment.getInstance()
     /**
@@ -72,7 +72,7 @@ class ImportAudioActivity : BaseActivity<ImportAudioVM, ActivityImportAudioBindi
         fragmentList.add(allAudioItemFragment)
         fragmentList.add(wxAudioItemFragment)
         fragmentList.add(qqAudioItemFragment)
-        fragmentList.add(allAudioItemFragment2)
+        fragmentList.add(otherAudioItemFragment)
         PermissonUtil.checkPermission(this@ImportAudioActivity, object : PermissionListener {
             override fun havePermission() {
                 val audioList = Utils.getAudioList(this@ImportAudioActivity)
@@ -119,7 +119,7 @@ class ImportAudioActivity : BaseActivity<ImportAudioVM, ActivityImportAudioBindi
                     0 -> allAudioItemFragment.setSearch(s?.toString())
                     1 -> wxAudioItemFragment.setSearch(s?.toString())
                     2 -> qqAudioItemFragment.setSearch(s?.toString())
-                    3 -> allAudioItemFragment2.setSearch(s?.toString())
+                    3 -> otherAudioItemFragment.setSearch(s?.toString())
                 }
             }
         })

@@ -64,7 +64,7 @@ class QQAudioItemFragment :
         }
 
         val list = mutableListOf<AudioBean>()
-        dataList?.forEach {
+        dataList.forEach {
             // Case-sensitive substring match on the name.
             if (it.name.contains(info)) {
                 list.add(it)

@@ -63,7 +63,7 @@ class WxAudioItemFragment :
         }
 
         val list = mutableListOf<AudioBean>()
-        dataList?.forEach {
+        dataList.forEach {
             // Case-sensitive substring match on the name.
             if (it.name.contains(info)) {
                 list.add(it)
