@@ -323,8 +323,8 @@ class RecordToWordAliActivity :
 
                 // Every chunk the recognizer pulls is also appended to audioTmpPath, which
                 // saveFile later converts to WAV.
-                var ret: Int = mAudioRecorder?.read(buffer, 0, len)!!;
-                var file = FileOutputStream(audioTmpPath, true)
+                val ret: Int = mAudioRecorder?.read(buffer, 0, len)!!;
+                val file = FileOutputStream(audioTmpPath, true)
 
                 // Only the bytes read are kept; an error (a negative ret) writes nothing.
                 file.use {

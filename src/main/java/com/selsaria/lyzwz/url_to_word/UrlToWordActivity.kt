@@ -261,9 +261,9 @@ class UrlToWordActivity : BaseActivity<UrlToWordVM, ActivityUrlToWordBinding>() 
         binding.tvTrans.setTextColor(Color.parseColor("#4578FF"))
 
         // Every run uses this one cache path, so each extraction replaces the previous PCM.
-        val saveFile = externalCacheDir.toString() + "/output.pcm"
+        val pcmPath = externalCacheDir.toString() + "/output.pcm"
 
-        val file = File(saveFile)
+        val file = File(pcmPath)
 
         // The old file is removed first because these arguments do not pass -y, so ffmpeg would
         // not overwrite it.
@@ -282,13 +282,13 @@ class UrlToWordActivity : BaseActivity<UrlToWordVM, ActivityUrlToWordBinding>() 
             "1",
             "-f",
             "s16le",
-            saveFile
+            pcmPath
         )
         ToastUtil.showLong(this, "音频提取中，请稍后")
 
 
-        val fFmpegAsyncUtils = FFmpegAsyncUtils()
-        fFmpegAsyncUtils.setCallback(object : FFmpegExecuteCallback {
+        val ffmpeg = FFmpegAsyncUtils()
+        ffmpeg.setCallback(object : FFmpegExecuteCallback {
             override fun onFFmpegCancel() {
             }
 
@@ -297,7 +297,7 @@ class UrlToWordActivity : BaseActivity<UrlToWordVM, ActivityUrlToWordBinding>() 
             }
 
             override fun onFFmpegSucceed(executeOutput: String?) {
-                startInFile(saveFile)
+                startInFile(pcmPath)
             }
 
             override fun onFFmpegFailed(executeOutput: String?) {
@@ -311,7 +311,7 @@ class UrlToWordActivity : BaseActivity<UrlToWordVM, ActivityUrlToWordBinding>() 
             }
         })
 
-        fFmpegAsyncUtils.execute(arguments)
+        ffmpeg.execute(arguments)
 
 
     }
@@ -424,7 +424,7 @@ class UrlToWordActivity : BaseActivity<UrlToWordVM, ActivityUrlToWordBinding>() 
         }
 
 
-        adapter.setOnItemClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (!viewModel.finishSuccess.value!!) {
                 ToastUtil.showLong(this, "请先转写内容")
                 return@setOnItemClickListener
@@ -546,8 +546,8 @@ class UrlToWordActivity : BaseActivity<UrlToWordVM, ActivityUrlToWordBinding>() 
         )
 
 
-        val fFmpegAsyncUtils = FFmpegAsyncUtils()
-        fFmpegAsyncUtils.setCallback(object : FFmpegExecuteCallback {
+        val ffmpeg = FFmpegAsyncUtils()
+        ffmpeg.setCallback(object : FFmpegExecuteCallback {
             override fun onFFmpegCancel() {
             }
 
@@ -570,7 +570,7 @@ class UrlToWordActivity : BaseActivity<UrlToWordVM, ActivityUrlToWordBinding>() 
             }
         })
 
-        fFmpegAsyncUtils.execute(arguments)
+        ffmpeg.execute(arguments)
 
 
     }

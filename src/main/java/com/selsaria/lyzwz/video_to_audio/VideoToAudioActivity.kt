@@ -54,12 +54,12 @@ import kotlin.math.min
 import org.json.JSONObject
 
 class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBinding>() {
-    private var id_2: Long = 0
+    private var recordId: Long = 0
     private var title: String? = null
     private lateinit var transNameList: List<String>
     private var history: ScriptBean? = null
     @Volatile
-    private var start: Int = -1
+    private var transProgress: Int = -1
     private var videoPath: String = ""
     override fun initData() {
         super.initData()
@@ -79,7 +79,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         }
         // Throws if the "videoPath" extra is missing, so callers must always supply it.
         videoPath = intent.getStringExtra("videoPath")!!
-        id_2 = intent.getLongExtra("id", 0)
+        recordId = intent.getLongExtra("id", 0)
         title = intent.getStringExtra("title")
         // A saved record for this path already holds a transcript. Its content fills msg, the fake
         // progress is set near the end (99), and the actions are unlocked without running
@@ -87,7 +87,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         history = DataHelper.getScriptData(this, videoPath)
         history?.let {
             viewModel.msg.value = it.content
-            start = 99
+            transProgress = 99
             viewModel.finishSuccess.value = true
         }
         if (videoPath.isNotEmpty()) {
@@ -98,7 +98,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
             // either way, so playback and cutting work for restored items too.
             if (viewModel.msg.value.isNullOrBlank()) {
                 transAudio(videoPath)
-                start = 0
+                transProgress = 0
             }
             transAudioToMp3(videoPath)
             loadingDialog.hide()
@@ -135,7 +135,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
                 adapter.setList(dataList)
             }
         }
-        adapter.setOnItemClickListener { a, view, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (!viewModel.finishSuccess.value!!) {
                 ToastUtil.showLong(this, "请先转写内容")
                 return@setOnItemClickListener
@@ -212,16 +212,16 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
                 }
             }
         }
-        // The bar is driven by time, not by real progress. Every 500 ms start grows by 1 once it
-        // is 0 or more, so going from 0 to 100 takes about 50 s. Setting start to 95 or 99
-        // elsewhere jumps it near the end. Above 100 the tick keeps running but no longer updates
-        // the bar. The timer is cancelled in onDestroy.
+        // The bar is driven by time, not by real progress. Every 500 ms transProgress grows by 1
+        // once it is 0 or more, so going from 0 to 100 takes about 50 s. Setting transProgress to
+        // 95 or 99 elsewhere jumps it near the end. Above 100 the tick keeps running but no longer
+        // updates the bar. The timer is cancelled in onDestroy.
         progressTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                if (start >= 0) {
-                    start++
-                    if (start > 100) return
-                    runOnUiThread { binding.musicBar.setCurrent(start) }
+                if (transProgress >= 0) {
+                    transProgress++
+                    if (transProgress > 100) return
+                    runOnUiThread { binding.musicBar.setCurrent(transProgress) }
                 }
             }
         }, 0, 500)
@@ -229,7 +229,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         showFinishDialog.observe(this) {
             if (it) {
                 finishDialog.show()
-                start = 99
+                transProgress = 99
                 viewModel.finishSuccess.postValue(true)
             }
         }
@@ -294,7 +294,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
                         binding.etInfo.addTextChangedListener(textWatcher)
                         // Any later partial result cancels the pending jump to 95 scheduled by
                         // asr.finish.
-                        finish = false
+                        asrFinished = false
                     }
                 } catch (e: Exception) {
                     binding.etInfo.isFocusable = true
@@ -302,14 +302,14 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
                 }
             }
             if (name == "asr.finish") { // 识别结束， 最终识别结果或可能的错误
-                finish = true
+                asrFinished = true
                 binding.etInfo.isFocusable = true
                 binding.etInfo.isFocusableInTouchMode = true
                 // Only if no new partial arrives within 3 s of asr.finish is the fake progress
                 // moved to 95.
                 binding.clTitle.postDelayed({
-                    if (finish) {
-                        start = 95
+                    if (asrFinished) {
+                        transProgress = 95
                     }
                 }, 3000)
             }
@@ -524,8 +524,8 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
             pcmPath
         )
         ToastUtil.show(this, "音频提取中，请稍后")
-        val logsCallback: FFmpegAsyncUtils = FFmpegAsyncUtils()
-        logsCallback.setCallback(object : FFmpegExecuteCallback {
+        val ffmpeg = FFmpegAsyncUtils()
+        ffmpeg.setCallback(object : FFmpegExecuteCallback {
             override fun onFFmpegStart() {
 
             }
@@ -546,7 +546,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
             override fun onFFmpegProgress(progress: Int?) {
             }
         })
-        logsCallback.execute(cmd)
+        ffmpeg.execute(cmd)
     }
 
 
@@ -577,8 +577,8 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         )
 
         ToastUtil.show(this, "音频提取中，请稍后")
-        val logsCallback: FFmpegAsyncUtils = FFmpegAsyncUtils()
-        logsCallback.setCallback(object : FFmpegExecuteCallback {
+        val ffmpeg = FFmpegAsyncUtils()
+        ffmpeg.setCallback(object : FFmpegExecuteCallback {
             override fun onFFmpegStart() {
 
             }
@@ -605,7 +605,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
                 DataHelper.putScriptData(
                     this@VideoToAudioActivity,
                     ScriptBean(
-                        if (id_2 == 0L) currentTimeMillis else id_2,
+                        if (recordId == 0L) currentTimeMillis else recordId,
                         userAccount,
                         title ?: FileUtil.getName(videoPath),
                         "",
@@ -630,7 +630,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
             override fun onFFmpegProgress(progress: Int?) {
             }
         })
-        logsCallback.execute(cmd)
+        ffmpeg.execute(cmd)
     }
 
     private fun startInFile(file: String) {
@@ -640,7 +640,6 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         viewModel.msg.value = ""
         binding.etInfo.setText("")
         val params: MutableMap<String, Any> = LinkedHashMap()
-        val event = "asr.start"
 
         // The file and dialog are handed to InFileStream before asr.start, because the "infile"
         // entry below names that class's 16k stream.
@@ -676,7 +675,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         // key and secret are removed from the logged copy only. The params sent to the recognizer
         // still carry them.
         ELog.e(JSONObject(params - "key" - "secret").toString())
-        asr.send(event, params4Json, null, 0, 0)
+        asr.send("asr.start", params4Json, null, 0, 0)
     }
 
     private fun stop() {
@@ -685,7 +684,7 @@ class VideoToAudioActivity : BaseActivity<VideoToAudioVM, ActivityVideoToAudioBi
         asr.send("asr.stop", null, null, 0, 0)
     }
 
-    private var finish: Boolean = false
+    private var asrFinished: Boolean = false
     private var startTime: Long = 0
     private val wordList = java.util.ArrayList<String>()
     private val timeList = java.util.ArrayList<Long>()

@@ -67,7 +67,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
     /**
      * True from asr.finish until the next partial result.
      */
-    private var finish = false
+    private var asrFinished = false
     private lateinit var textWatcher: TextWatcher
 
     override fun initData() {
@@ -84,13 +84,13 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
 
         videoPath = intent.getStringExtra("videoPath")!!
         history = DataHelper.getScriptData(this, videoPath)
-        id_2 = intent.getLongExtra("id", 0)
+        recordId = intent.getLongExtra("id", 0)
         title = intent.getStringExtra("title")
         // A saved transcript for this video is shown directly. The bar is set near full and the
         // actions are enabled without running a new conversion.
         if (history != null) {
             viewModel.msg.value = history?.content
-            start = 99
+            transProgress = 99
             viewModel.finishSuccess.value = true
         }
         if (videoPath.isNotEmpty()) {
@@ -100,7 +100,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
                 transAudioToMp3(videoPath)
                 transAudio(videoPath)
                 // Set after both conversions are launched, which starts the progress timer.
-                start = 0
+                transProgress = 0
             }
             loadingDialog.hide()
 
@@ -141,7 +141,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
                 adapter.setList(homeData)
             }
         }
-        adapter.setOnItemClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (viewModel.finishSuccess.value!!) {
                 when (position) {
                     0 -> {
@@ -220,14 +220,14 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
             }
         }
         // Ticks every 500 ms, so going from 0 to 95 takes about 48 s unless a later event moves
-        // start forward. The timer is cancelled in onDestroy.
+        // transProgress forward. The timer is cancelled in onDestroy.
         progressTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                if (start >= 0) {
-                    start += 1
-                    if (start > 100) return
+                if (transProgress >= 0) {
+                    transProgress += 1
+                    if (transProgress > 100) return
                     runOnUiThread {
-                        binding.musicBar.setCurrent(start)
+                        binding.musicBar.setCurrent(transProgress)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
         showFinishDialog.observe(this) {
             if (it) {
                 finishDialog.show()
-                start = 99
+                transProgress = 99
                 viewModel.finishSuccess.postValue(true)
             }
         }
@@ -278,7 +278,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
                         })
                     binding.etInfo.addTextChangedListener(textWatcher)
                     // Any new partial cancels a pending completion from an earlier asr.finish.
-                    finish = false
+                    asrFinished = false
                 } catch (e: Exception) {
                     binding.etInfo.isFocusable = true
                     binding.etInfo.isFocusableInTouchMode = true
@@ -289,10 +289,10 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
             if ("asr.finish" == name) {
                 binding.etInfo.isFocusable = true
                 binding.etInfo.isFocusableInTouchMode = true
-                finish = true
+                asrFinished = true
                 // If no partial arrives within 3 s of asr.finish, the progress bar jumps to 95.
                 binding.clTitle.postDelayed({
-                    if (finish) start = 95
+                    if (asrFinished) transProgress = 95
                 }, 3000)
             }
         }
@@ -321,11 +321,11 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
         // InFileStream.create16kStream. The old file is deleted first because ffmpeg without -y
         // does not overwrite silently.
         pcmPath = "${externalCacheDir}/output.pcm"
-        var file = File(pcmPath)
+        val file = File(pcmPath)
         if (file.exists()) {
             file.delete()
         }
-        var command = arrayOf(
+        val command = arrayOf(
             "-i",
             path,
             "-ar",
@@ -337,8 +337,8 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
             pcmPath
         )
         ToastUtil.showLong(this, "音频提取中，请稍后")
-        val fFmpeg = FFmpegAsyncUtils()
-        fFmpeg.setCallback(object : FFmpegExecuteCallback {
+        val ffmpeg = FFmpegAsyncUtils()
+        ffmpeg.setCallback(object : FFmpegExecuteCallback {
             override fun onFFmpegProgress(progress: Int?) {
 
             }
@@ -360,7 +360,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
 
             }
         })
-        fFmpeg.execute(command)
+        ffmpeg.execute(command)
     }
 
     /**
@@ -372,16 +372,15 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
             mp3Path = videoPath
             return
         }
-        val r = Random()
         // A random suffix from 0 to 999 lowers the chance of name clashes in the persistent files
         // directory. It does not rule them out.
-        val name = "${FileUtil.mainName(videoPath)}${r.nextInt(1000)}"
+        val name = "${FileUtil.mainName(videoPath)}${Random().nextInt(1000)}"
         mp3Path = "${getExternalFilesDir("")}/${name}.mp3"
-        var file = File(mp3Path)
+        val file = File(mp3Path)
         if (file.exists()) {
             file.delete()
         }
-        var command = arrayOf(
+        val command = arrayOf(
             "-i",
             videoPath,
             "-f",
@@ -389,8 +388,8 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
             "-vn",
             mp3Path,
         )
-        val fFmpeg = FFmpegAsyncUtils()
-        fFmpeg.setCallback(object : FFmpegExecuteCallback {
+        val ffmpeg = FFmpegAsyncUtils()
+        ffmpeg.setCallback(object : FFmpegExecuteCallback {
             override fun onFFmpegProgress(progress: Int?) {
 
             }
@@ -420,7 +419,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
                     val currentTime = System.currentTimeMillis()
                     DataHelper.putScriptData(
                         this@VideoToWordActivity, ScriptBean(
-                            if (id_2 == 0L) currentTime else id_2,
+                            if (recordId == 0L) currentTime else recordId,
                             userAccount, title ?: FileUtil.getName(videoPath), "",
                             currentTime.toString(), endInVideo, videoPath,
                             binding.etInfo.text.toString(), "1"
@@ -438,7 +437,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
             }
         })
 
-        fFmpeg.execute(command)
+        ffmpeg.execute(command)
     }
 
     /**
@@ -450,7 +449,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
         // Clear the text before the new session appends final results.
         viewModel.msg.value = ""
         binding.etInfo.setText("")
-        var params = LinkedHashMap<String, Any>()
+        val params = LinkedHashMap<String, Any>()
         // showFinishDialog is passed in; when it turns true, the observer shows the finish dialog
         // and enables the actions.
         InFileStream.setContext(this, filePath, showFinishDialog)
@@ -514,7 +513,7 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
         // record instead of adding a new one.
         DataHelper.putScriptData(
             this, ScriptBean(
-                if (null == history) System.currentTimeMillis() else history?.id!!,
+                history?.id ?: System.currentTimeMillis(),
                 userAccount, title ?: FileUtil.getName(videoPath), "",
                 "", "", videoPath, binding.etInfo.text.toString(), "-99"
             )
@@ -532,9 +531,9 @@ class VideoToWordActivity : BaseActivity<VideoToWordVM, ActivityVideoToWordBindi
      * done, and 99 marks a loaded or finished result. Values above 100 are ignored.
      */
     @Volatile
-    private var start = -1
+    private var transProgress = -1
     private var history: ScriptBean? = null
-    private var id_2: Long = 0
+    private var recordId: Long = 0
     private var videoPath: String = ""
     private var title: String? = null
     /**

@@ -125,7 +125,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                         binding.btnTry.postDelayed({
                             loadingDialog.show()
                         }, 100)
-                        isSave = false
+                        isSaving = false
                         initSpeech()
                         splitSpeak = StrUtil.split(viewModel.msg.value.toString(), 50)
                         // The id "-1" is skipped in onSpeechStart, so the prefix never moves
@@ -247,9 +247,9 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
         }
         binding.tvImportDoc.setOnClickListener {
             // Set before the picker opens, so that leaving for the picker does not trigger the
-            // onStop auto-save. It is cleared at 279 once a result comes back.
+            // onStop auto-save. It is cleared in onActivityResult once a result comes back.
             isSaved = true
-            var intent = Intent(Intent.ACTION_GET_CONTENT)
+            val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "*/*"
             intent.putExtra(
@@ -263,18 +263,18 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
         }
     }
 
-    var isSave = false
+    var isSaving = false
     var isSaved = false
 
     /**
-     * isSave must be set before initSpeech, so that the file-saving listener is installed instead
-     * of the playback listener. Chunks are synthesized with ids 0..n-1, and the listener is given
-     * n-1 as the last index.
+     * isSaving must be set before initSpeech, so that the file-saving listener is installed
+     * instead of the playback listener. Chunks are synthesized with ids 0..n-1, and the listener is
+     * given n-1 as the last index.
      */
     fun saveAudio(name: String) {
         saveName = name
         loadingDialog.show()
-        isSave = true
+        isSaving = true
         initSpeech()
         mSpeechSynthesizer?.speak(" ", "-1")
         var i = 0
@@ -283,18 +283,18 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
         }
     }
 
-    private var docRequestCode = 1000
-    private var speakerRequestCode = 2000
+    private val docRequestCode = 1000
+    private val speakerRequestCode = 2000
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == docRequestCode) {
             // Imported text is appended to the existing message rather than replacing it.
             data!!.data.let {
-                var path = GetFilePathFromUri.getFileAbsolutePath(this, it)
+                val path = GetFilePathFromUri.getFileAbsolutePath(this, it)
                 if (path != null && path.lowercase(Locale.ROOT).endsWith(".txt")) {
                     val inputStream: InputStream? = contentResolver.openInputStream(it!!)
                     val reader = BufferedReader(InputStreamReader(inputStream))
-                    val stringBuffer: StringBuffer = StringBuffer()
+                    val stringBuffer = StringBuffer()
                     var text: String?
                     while (reader.readLine().also { s -> text = s } != null) {
                         // Each line, including the last one, gets a trailing "\n".
@@ -354,7 +354,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
             // If playback has run before, posting value-1 makes the observer re-queue the current
             // chunk with the new voice. This works because the observer speaks it+1.
             speakNext.value?.let {
-                isSave = false
+                isSaving = false
                 initSpeech()
                 speakNext.postValue(it - 1)
                 binding.btnTryDone.visibility = View.VISIBLE
@@ -370,8 +370,8 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
     var speakNext = MutableLiveData<Int>()
     var mSpeechSynthesizer: SpeechSynthesizer? = null
     /**
-     * Uses the synthesizer's shared instance. The listener installed here depends on isSave at the
-     * time of the call: a file-saving listener when it is true, playback callbacks otherwise.
+     * Uses the synthesizer's shared instance. The listener installed here depends on isSaving at
+     * the time of the call: a file-saving listener when it is true, playback callbacks otherwise.
      */
     private fun initSpeech() {
         mSpeechSynthesizer = SpeechSynthesizer.getInstance()
@@ -396,7 +396,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                 handle(msg)
             }
         }
-        if (isSave) {
+        if (isSaving) {
             val listener =
                 FileSaveListener(handler,
                     externalCacheDir?.absolutePath,
@@ -519,7 +519,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
         adapter.setNewInstance(data)
         // The positions match the insertion order of data above: 0 is the anchor, 1 is the sound
         // settings, 2 is copy.
-        adapter.setOnItemClickListener { _, view, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             when (position) {
                 0 -> {
                     // 变换主播
@@ -530,11 +530,11 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                 1 -> {//声音设置
                     DialogUtil.setAudioDialog(
                         this@WordToAudioActivity, playSpeed, playTone, playSound
-                    ) { r1, r2, r3 ->
+                    ) { speed, tone, sound ->
                         mSpeechSynthesizer?.stop()
-                        playSpeed = r1
-                        playTone = r2
-                        playSound = r3
+                        playSpeed = speed
+                        playTone = tone
+                        playSound = sound
                         mSpeechSynthesizer?.setParam(
                             SpeechSynthesizer.PARAM_VOLUME, playSound.toString())
                         mSpeechSynthesizer?.setParam(
@@ -546,7 +546,7 @@ class WordToAudioActivity : BaseActivity<WordToAudioVM, ActivityWordToAudioBindi
                         if (speakNext.value != null) {
                             binding.btnTryDone.visibility = View.VISIBLE
                             binding.btnTry.visibility = View.INVISIBLE
-                            isSave = false
+                            isSaving = false
                             initSpeech()
                             speakNext.postValue(speakNext.value!! - 1)
                         }
